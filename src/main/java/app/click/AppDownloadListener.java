@@ -1,0 +1,92 @@
+package app.click;
+
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.melvotor.nurseryrhymes.MainActivity;
+
+import app.handler.ToastHelper;
+import e.b.b.c_2;
+
+/**
+ * Shows download progress toasts for the reward ad's app download, and rejects null file or app
+ * names by throwing.
+ */
+public final class AppDownloadListener implements TTAppDownloadListener {
+    public final RewardVideoLoadListener owner;
+
+    public AppDownloadListener(RewardVideoLoadListener rewardVideoLoadListener) {
+        this.owner = rewardVideoLoadListener;
+    }
+
+    @Override
+    public void onDownloadActive(long j, long j2, String str, String str2) {
+        if (str == null) {
+            c_2.a("fileName");
+            throw null;
+        } else if (str2 == null) {
+            c_2.a("appName");
+            throw null;
+        } else if (!MainActivity.isTtAdLoaded(this.owner.activity)) {
+            MainActivity.setTtAdLoaded(this.owner.activity, true);
+            ToastHelper.showToast(this.owner.activity, "下载中，点击下载区域暂停");
+        }
+    }
+
+    @Override
+    public void onDownloadFailed(long j, long j2, String str, String str2) {
+        if (str == null) {
+            c_2.a("fileName");
+            throw null;
+        } else if (str2 == null) {
+            c_2.a("appName");
+            throw null;
+        } else {
+            // Null names throw before any toast is shown, in each of these callbacks.
+            ToastHelper.showToast(this.owner.activity, "下载失败，点击下载区域重新下载");
+        }
+    }
+
+    @Override
+    public void onDownloadFinished(long j, String str, String str2) {
+        if (str == null) {
+            c_2.a("fileName");
+            throw null;
+        } else if (str2 == null) {
+            c_2.a("appName");
+            throw null;
+        } else {
+            ToastHelper.showToast(this.owner.activity, "下载完成，点击下载区域重新下载");
+        }
+    }
+
+    @Override
+    public void onDownloadPaused(long j, long j2, String str, String str2) {
+        if (str == null) {
+            c_2.a("fileName");
+            throw null;
+        } else if (str2 == null) {
+            c_2.a("appName");
+            throw null;
+        } else {
+            ToastHelper.showToast(this.owner.activity, "下载暂停，点击下载区域继续");
+        }
+    }
+
+    @Override
+    public void onIdle() {
+        // Clearing the flag here lets the next active download show its toast again.
+        MainActivity.setTtAdLoaded(this.owner.activity, false);
+    }
+
+    @Override
+    public void onInstalled(String str, String str2) {
+        if (str == null) {
+            c_2.a("fileName");
+            throw null;
+        } else if (str2 == null) {
+            c_2.a("appName");
+            throw null;
+        } else {
+            ToastHelper.showToast(this.owner.activity, "安装完成，点击下载区域打开");
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.click;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melvotor.nurseryrhymes.SubdivisionActivity;
+import com.peppapig.story2019.R;
+
+import music.model.SongInfo;
+import app.handler.SongListener;
+
+/**
+ * Keeps the player and its views in step with song events from the player.
+ */
+public final class MusicPlayerListener implements SongListener {
+    public final SubdivisionActivity activity;
+
+    public MusicPlayerListener(SubdivisionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSongChanged(SongInfo songInfo) {
+        // A null song leaves the previous title and artist on screen.
+        if (songInfo != null) {
+            TextView songNameView = (TextView) activity.findCachedViewById(ViewIds.songNameView);
+            songNameView.setText(songInfo.title);
+            TextView songArtistView = (TextView) activity.findCachedViewById(ViewIds.songArtistView);
+            songArtistView.setText(songInfo.artist);
+        }
+    }
+
+    @Override
+    public void onPlay() {
+        SubdivisionActivity.getPlayer(activity).play();
+        ImageView imageView = (ImageView) activity.findCachedViewById(ViewIds.playOrPauseBtn);
+        // While playing, the button shows the pause icon; when paused, it shows the play icon.
+        imageView.setImageResource(R.drawable.playctr_pause_normal);
+    }
+
+    @Override
+    public void onPause() {
+        SubdivisionActivity.getPlayer(activity).pause();
+        ImageView imageView = (ImageView) activity.findCachedViewById(ViewIds.playOrPauseBtn);
+        imageView.setImageResource(R.drawable.playctr_play_normal);
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    /**
+     * Errors only pause. The icon and time label keep their state.
+     */
+    @Override
+    public void onError(int i, String s) {
+        SubdivisionActivity.getPlayer(activity).pause();
+    }
+
+    @Override
+    public void onCompletion(SongInfo songInfo) {
+        // A null completed song leaves the player as it is.
+        if (songInfo != null) {
+            SubdivisionActivity.getPlayer(activity).pause();
+        }
+    }
+
+    @Override
+    public void onReset() {
+        SubdivisionActivity.getPlayer(activity).pause();
+        // Reset shows only a zero position, without the duration part.
+        TextView currTime = (TextView) activity.findCachedViewById(ViewIds.currTime);
+        currTime.setText("00:00");
+    }
+}

@@ -1,0 +1,48 @@
+package app.click;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import com.melvotor.nurseryrhymes.OpinionActivity;
+
+import e.b.b.c_2;
+
+/**
+ * Updates the character counter as the opinion text changes.
+ */
+public final class OpinionTextWatcher implements TextWatcher {
+    public final OpinionActivity activity;
+
+    public OpinionTextWatcher(OpinionActivity opinionActivity) {
+        this.activity = opinionActivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        TextView textView;
+        StringBuilder stringBuilder;
+        // Null or empty text shows "0/999".
+        if ((charSequence == null || charSequence.length() == 0)) {
+            textView = (TextView) this.activity.findCachedViewById(ViewIds.countView);
+            c_2.a((Object) textView, "countView");
+            textView.setText("0/999");
+            return;
+        }
+        textView = (TextView) this.activity.findCachedViewById(ViewIds.countView);
+        c_2.a((Object) textView, "countView");
+        stringBuilder = new StringBuilder();
+        // The count is the raw length and is not capped here, so 1200 characters show "1200/999".
+        stringBuilder.append(charSequence.length());
+        stringBuilder.append("/999");
+        textView.setText(stringBuilder.toString());
+    }
+}

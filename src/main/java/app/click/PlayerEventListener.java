@@ -1,0 +1,83 @@
+package app.click;
+
+import android.widget.Toast;
+
+import com.melvotor.nurseryrhymes.MainActivity;
+
+import app.ad.AdDialogManager;
+import app.handler.AppHelper;
+import d.i.a.b.e_2;
+import d.i.a.c.d_2;
+
+/**
+ * Logs player events and ties playback start and buffering to ad handling.
+ */
+public final class PlayerEventListener implements e_2 {
+    public final MainActivity activity;
+
+    public PlayerEventListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void a() {
+        AppHelper.log("DHLayerEventListener", "onPlayerStop");
+    }
+
+    @Override
+    public void a(d_2 songInfo) {
+        AppHelper.log("DHLayerEventListener", "onMusicSwitch = " + songInfo);
+    }
+
+    @Override
+    public void b() {
+        AppHelper.log("DHLayerEventListener", "onPlayerStart");
+        // An ad counts as ready if either the Gdt ad is loaded or a Tt reward ad is stored.
+        boolean isGdtAdLoaded = MainActivity.isGdtAdLoaded(this.activity);
+        if (!isGdtAdLoaded) {
+            isGdtAdLoaded = MainActivity.getTtRewardVideoAd(this.activity) != null;
+        }
+        // When showAdDialog returns false, an ad load is requested instead.
+        if (!AdDialogManager.showAdDialog(isGdtAdLoaded, new ShowPlayerAction(this))) {
+            MainActivity.ensureAdLoaded(this.activity);
+        }
+    }
+
+    @Override
+    public void b(d_2 songInfo) {
+        AppHelper.log("DHLayerEventListener", "onPlayCompletion = " + songInfo);
+    }
+
+    @Override
+    public void c() {
+        AppHelper.log("DHLayerEventListener", "onBuffering");
+        // Buffering is recorded as a click for AdDialogManager.
+        AdDialogManager.recordClick();
+    }
+
+    @Override
+    public void d() {
+        AppHelper.log("DHLayerEventListener", "onPlayerPause");
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        if (str != null) {
+            boolean z = true;
+            // The network toast is shown only for messages that contain the connect-failure text.
+            if (e.f.f_2.a(str, "ExoPlayer error Unable to connect to", 0, false, 2) < 0) {
+                z = false;
+            }
+            if (z) {
+                Toast.makeText(this.activity, "网络异常,请检查网络", 1).show();
+            }
+        }
+        // Every error is logged, including those with a null message.
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("onError = errorCode=");
+        stringBuilder.append(i);
+        stringBuilder.append(" -- errorMsg=");
+        stringBuilder.append(str);
+        AppHelper.log("DHLayerEventListener", stringBuilder.toString());
+    }
+}

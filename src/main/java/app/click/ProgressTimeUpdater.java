@@ -1,0 +1,27 @@
+package app.click;
+
+import android.widget.TextView;
+
+import com.melvotor.nurseryrhymes.SubdivisionActivity;
+
+import app.handler.AppHelper;
+
+import music.player.MusicManager;
+
+/**
+ * Writes "position/duration" to currTime once per run. It does not reschedule itself.
+ */
+public final class ProgressTimeUpdater implements Runnable {
+    public final SubdivisionActivity activity;
+
+    public final void run() {
+        long it = MusicManager.getInstance().getCurrentPosition();
+        long duration = MusicManager.getInstance().getDuration();
+        TextView textView = (TextView) activity.findCachedViewById(ViewIds.currTime);
+        textView.setText(AppHelper.formatDuration(it) + "/" + AppHelper.formatDuration(duration));
+    }
+
+    public ProgressTimeUpdater(SubdivisionActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,59 @@
+package app.click;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.melvotor.nurseryrhymes.MainActivity;
+
+import app.handler.ToastHelper;
+import e.b.b.c_2;
+
+/**
+ * Receives the Tt reward video load result and attaches the play and download listeners.
+ */
+public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
+    public final MainActivity activity;
+
+    public RewardVideoLoadListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        if (str != null) {
+            // A null message ends in a thrown exception rather than an empty toast.
+            ToastHelper.showToast(this.activity, str);
+        } else {
+            c_2.a("message");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onRewardVideoAdLoad(TTRewardVideoAd tTRewardVideoAd) {
+        if (tTRewardVideoAd != null) {
+            ToastHelper.showToast(this.activity, "rewardVideoAd loaded");
+            // The ad is stored first, and the listeners are attached to whatever the getter then
+            // returns.
+            MainActivity.setTtRewardVideoAd(this.activity, tTRewardVideoAd);
+            TTRewardVideoAd ttRewardVideoAd = MainActivity.getTtRewardVideoAd(this.activity);
+            // Each listener is attached only if the stored ad reads back as non-null.
+            if (ttRewardVideoAd != null) {
+                ttRewardVideoAd.setRewardAdInteractionListener(new RewardVideoInteractionListener(this));
+            }
+            TTRewardVideoAd ttRewardVideoAd2 = MainActivity.getTtRewardVideoAd(this.activity);
+            if (ttRewardVideoAd2 != null) {
+                ttRewardVideoAd2.setDownloadListener(new AppDownloadListener(this));
+                return;
+            }
+            return;
+        }
+        // A null ad ends in a thrown exception and nothing is stored.
+        c_2.a("ad");
+        throw null;
+    }
+
+    @Override
+    public void onRewardVideoCached() {
+        ToastHelper.showToast(this.activity, "rewardVideoAd video cached");
+    }
+}

@@ -1,0 +1,41 @@
+package app.click;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.Toast;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melvotor.nurseryrhymes.SubdivisionActivity;
+
+import kotlin.Unit;
+
+import music.player.MusicManager;
+
+public final class SongItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    public final SubdivisionActivity activity;
+
+    public SongItemClickListener(SubdivisionActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * i is the tapped position and indexes the adapter's data list passed to play.
+     */
+    @Override
+    public final void onItemClick(BaseQuickAdapter adapter, View view, final int i) {
+        // The first callback runs once the permission is granted, the second when it is denied
+        SubdivisionActivity.requestPermission(activity, () -> {
+            MusicManager it = MusicManager.getInstance();
+            // The start toast shows unless the player is already in state 3.
+            if (it.getPlayState() != 3) {
+                Toast.makeText(activity, "开始播放", Toast.LENGTH_SHORT).show();
+            }
+            MusicManager.getInstance().play(SubdivisionActivity.getAdapter(activity).getData(), i);
+            return Unit.INSTANCE;
+        }, () -> {
+            // On denial only a toast shows and nothing plays.
+            Toast.makeText(activity, "无法播放", Toast.LENGTH_SHORT).show();
+            return Unit.INSTANCE;
+        }, Manifest.permission.READ_PHONE_STATE);
+    }
+}

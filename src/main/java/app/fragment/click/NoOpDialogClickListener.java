@@ -1,0 +1,15 @@
+package app.fragment.click;
+
+import android.content.DialogInterface;
+
+public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
+    /**
+     * Stateless, so this one shared instance serves every dialog.
+     */
+    public static final NoOpDialogClickListener NO_OP = new NoOpDialogClickListener();
+
+    @Override
+    public final void onClick(DialogInterface arg1, int arg2) {
+        /* no-op */
+    }
+}

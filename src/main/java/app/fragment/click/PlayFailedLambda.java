@@ -1,0 +1,25 @@
+package app.fragment.click;
+
+import app.base.util.toast.ToastUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Only shows a short toast through the host's fragment and returns Unit; nothing is retried.
+ */
+public final class PlayFailedLambda extends Lambda implements Function0 {
+
+   public final RecommendItemClickListener host;
+
+   public PlayFailedLambda(RecommendItemClickListener host) {
+      super(0);
+      this.host = host;
+   }
+
+   @Override
+   public Object invoke() {
+      ToastUtils.show(((RecommendItemClickListener)this.host).fragment, "无法播放", 0);
+      return Unit.INSTANCE;
+   }
+}

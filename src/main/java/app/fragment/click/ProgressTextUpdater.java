@@ -1,0 +1,31 @@
+package app.fragment.click;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.click.ViewIds;
+import app.handler.AppHelper;
+
+import music.manager.MusicManager;
+
+/**
+ * Same text as TimeTextUpdater, except the player is read before currTime is looked up; view must
+ * hold that child.
+ */
+public final class ProgressTextUpdater implements Runnable {
+    public final View view;
+
+    public ProgressTextUpdater(View view) {
+        this.view = view;
+    }
+
+    // Shows "position/duration" of the current track.
+    @Override
+    public final void run() {
+        MusicManager mm = MusicManager.Holder.INSTANCE;
+        long progress = mm.getPosition();
+        long duration = mm.getDuration();
+        TextView cur_time = view.findViewById(ViewIds.currTime);
+        cur_time.setText(AppHelper.formatDuration(progress) + "/" + AppHelper.formatDuration(duration));
+    }
+}

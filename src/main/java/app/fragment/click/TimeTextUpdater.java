@@ -1,0 +1,31 @@
+package app.fragment.click;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.click.ViewIds;
+import app.handler.AppHelper;
+
+import music.manager.MusicManager;
+
+/**
+ * Each run reads the player fresh and looks up currTime again, so view must still contain that
+ * child.
+ */
+public final class TimeTextUpdater implements Runnable {
+    public final View view;
+
+    public TimeTextUpdater(View view) {
+        this.view = view;
+    }
+
+    // Shows "position/duration" of the current track.
+    @Override
+    public final void run() {
+        TextView cur_time = view.findViewById(ViewIds.currTime);
+        MusicManager mm = MusicManager.Holder.INSTANCE;
+        long progress = mm.getPosition();
+        long duration = mm.getDuration();
+        cur_time.setText(AppHelper.formatDuration(progress) + "/" + AppHelper.formatDuration(duration));
+    }
+}

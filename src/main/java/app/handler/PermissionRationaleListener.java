@@ -1,0 +1,61 @@
+package app.handler;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import permission.text.PermissionText;
+
+public final class PermissionRationaleListener implements Rationale {
+    public final String message;
+
+    @Override
+    public void showRationale(Context context, final Object permissions, final RequestExecutor executor) {
+        if (context == null) {
+            Intrinsics.throwParameterIsNullException("context");
+            throw null;
+        } else if (permissions == null) {
+            Intrinsics.throwParameterIsNullException("permissions");
+            throw null;
+        } else if (executor == null) {
+            Intrinsics.throwParameterIsNullException("executor");
+            throw null;
+        } else {
+            // permissions must be a List, or the cast throws.
+            final List list = (List) permissions;
+            List permissionNames = PermissionText.transformText(context, list);
+            (new AlertDialog.Builder(context)).setCancelable(false)
+                    .setMessage(this.message + " " + permissionNames)
+                    .setPositiveButton("授权", new DialogInterface.OnClickListener() {
+                        @Override
+                        public final void onClick(DialogInterface dialog, int which) {
+                            // Resumes the permission request.
+                            executor.execute();
+                        }
+                    })
+                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                        @Override
+                        public final void onClick(DialogInterface dialog, int which) {
+                            // Ends the request as denied.
+                            executor.cancel();
+                        }
+                    }).show();
+        }
+    }
+
+    public PermissionRationaleListener(String message) {
+        // A null message throws, so message is never null.
+        if (message != null) {
+            this.message = message;
+        } else {
+            Intrinsics.throwParameterIsNullException("message");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.handler;
+
+import player.model.SongInfo;
+
+/**
+ * Called by SongRepository after a song has been added and the list saved.
+ */
+public interface SongListener {
+    void onSongAdded(SongInfo songInfo);
+}

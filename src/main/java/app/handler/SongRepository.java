@@ -1,0 +1,101 @@
+package app.handler;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.melvotor.nurseryrhymes.App;
+import com.melvotor.nurseryrhymes.model.SongListModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import player.model.SongInfo;
+
+public final class SongRepository {
+    public static final SongRepository INSTANCE;
+    public static final ArrayList<SongListener> listeners;
+    public static final SharedPreferences prefs;
+    public static SongListModel songList;
+
+    /**
+     * Returns the live shared list, so changes made by the caller show up for everyone.
+     */
+    public final List<SongInfo> getSongs() {
+        return songList.getList();
+    }
+
+    public final void removeListener(SongListener listener) {
+        if (listener != null) {
+            listeners.remove(listener);
+        }
+    }
+
+    /**
+     * The local path is filesDir plus "/" plus songId. Duplicates are not checked, so adding the
+     * same song twice stores it twice.
+     */
+    public final void addSong(SongInfo songInfo) {
+        if (songInfo != null) {
+            File file = App.Companion.getInstance().getFilesDir();
+            Intrinsics.checkExpressionValueIsNotNull(file, "App.instance.filesDir");
+            songInfo.localPath = file.getAbsolutePath() + "/" + songInfo.songId;
+            List<SongInfo> list = songList.getList();
+            if (list != null) {
+                list.add(songInfo);
+            }
+            // commit writes the whole list synchronously. Listeners are told only if the write
+            // succeeds, but the song stays in memory either way.
+            if (SongRepository.prefs.edit().putString("saved_songs", AppHelper.gson.toJson(songList)).commit()) {
+                // Listeners must not add or remove listeners inside onSongAdded, or this for-each
+                // throws ConcurrentModificationException.
+                for (SongListener l : listeners) {
+                    l.onSongAdded(songInfo);
+                }
+            }
+        } else {
+            Intrinsics.throwParameterIsNullException("songInfo");
+            throw null;
+        }
+    }
+
+    public final void addListener(SongListener listener) {
+
+        // Null listeners and listeners already added are ignored.
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    static {
+        SongRepository repository = new SongRepository();
+        INSTANCE = repository;
+        ArrayList<SongInfo> list = new ArrayList<>();
+        // The empty list exists before the saved songs are read, so a missing or unreadable entry
+        // leaves an empty repository.
+        songList = new SongListModel(list);
+
+        SharedPreferences p = App.Companion.getInstance().getSharedPreferences("song", Context.MODE_PRIVATE);
+        Intrinsics.checkExpressionValueIsNotNull(p, "App.instance.getSharedPr…g\", Context.MODE_PRIVATE)");
+        prefs = p;
+        String songs = prefs.getString("saved_songs", "");
+
+        if (!(songs == null || songs.length() == 0)) {
+            SongListModel s = AppHelper.gson.fromJson(songs, SongListModel.class);
+            if (s != null) {
+                List<SongInfo> records = s.getList();
+                if (records != null) {
+                    List<SongInfo> localList = songList.getList();
+                    if (localList != null) {
+                        // Saved songs are appended to the fresh list when the class loads.
+                        localList.addAll(records);
+                    }
+                }
+            }
+        }
+
+        // Assigned last in the static block. Nothing above may touch listeners.
+        listeners = new ArrayList<>();
+    }
+}

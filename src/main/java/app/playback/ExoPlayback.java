@@ -1,0 +1,343 @@
+package app.playback;
+
+import android.content.Context;
+import android.net.Uri;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.TextureView;
+
+import app.constants.PlaybackStates;
+import app.model.MusicProvider;
+import app.playback.download.DownloadManagerProvider;
+import app.playback.download.DownloadTracker;
+import common.util.Helpers;
+
+import d.f.a.a.G;
+import d.f.a.a.I;
+import d.f.a.a.b.m;
+import d.f.a.a.h_2;
+import d.f.a.a.i.A;
+import d.f.a.a.i.i;
+import d.f.a.a.k.E;
+import d.f.a.a.k.l;
+import d.f.a.a.k.u;
+import d.f.a.a.o.q;
+import d.f.a.a.p.o;
+import d.f.a.a.y;
+import d.f.a.a.z;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Playback backed by player G. Keeps its own copy of the track-selector parameters and forwards
+ * player state changes and errors to the callback, which must be a PlaybackManager.
+ */
+public final class ExoPlayback implements Playback {
+    public static String defaultTag = "default";
+
+    public static String rendererModeOff = "EXTENSION_RENDERER_MODE_OFF";
+
+    public final Context context;
+    public final MusicProvider musicProvider;
+    public final ExoPlayerListener eventListener = new ExoPlayerListener();
+
+    public Callback callback;
+    public boolean pendingPlay = false;
+    public boolean released;
+
+    public G player;
+    public String currentMediaId;
+    public d.f.a.a.m.d_2 trackSelector;
+    public d.f.a.a.m.d_2.c_2 trackSelectorParameters;
+
+    /**
+     * Only the application context is stored, so this object holds no reference to an activity.
+     */
+    public ExoPlayback(Context context, MusicProvider musicProvider) {
+        this.context = context.getApplicationContext();
+        this.musicProvider = musicProvider;
+
+        d.f.a.a.m.d_2.c_2 trackSelectorParameters = d.f.a.a.m.d_2.c_2.a;
+
+        // Each per-renderer override map is copied into a new HashMap, and the disabled flags are
+        // cloned. The new parameters therefore share neither collection with the static default
+        // c_2.a. The copy is shallow, so the map values are still shared.
+        SparseArray selectionOverrides = d.f.a.a.m.d_2.c_2.a(trackSelectorParameters);
+        SparseArray selectionOverridesClone = new SparseArray<>();
+        for (int i = 0; i < selectionOverrides.size(); i++) {
+            selectionOverridesClone.put(selectionOverrides.keyAt(i), new HashMap<>((Map) selectionOverrides.valueAt(i)));
+        }
+
+        SparseBooleanArray rendererDisabledFlags = d.f.a.a.m.d_2.c_2.b(trackSelectorParameters).clone();
+        String preferredAudioLanguage = trackSelectorParameters.d_4;
+        String preferredTextLanguage = trackSelectorParameters.e;
+        boolean selectUndeterminedTextLanguage = trackSelectorParameters.f;
+        int disabledTextTrackSelectionFlags = trackSelectorParameters.g;
+        boolean forceLowestBitrate = trackSelectorParameters.p;
+        boolean forceHighestSupportedBitrate = trackSelectorParameters.q;
+        boolean allowMixedMimeAdaptiveness = trackSelectorParameters.r;
+        boolean allowNonSeamlessAdaptiveness = trackSelectorParameters.s;
+        int maxVideoWidth = trackSelectorParameters.h;
+        int maxVideoHeight = trackSelectorParameters.i;
+        int maxVideoFrameRate = trackSelectorParameters.j;
+        int maxVideoBitrate = trackSelectorParameters.k;
+        boolean exceedVideoConstraintsIfNecessary = trackSelectorParameters.l;
+        boolean exceedRendererCapabilitiesIfNecessary = trackSelectorParameters.t;
+        int viewportWidth = trackSelectorParameters.m;
+        int viewportHeight = trackSelectorParameters.n;
+        boolean viewportOrientationMayChange = trackSelectorParameters.o;
+        int tunnelingAudioSessionId = trackSelectorParameters.u;
+        this.trackSelectorParameters = new d.f.a.a.m.d_2.c_2(selectionOverridesClone, rendererDisabledFlags,
+                preferredAudioLanguage, preferredTextLanguage, selectUndeterminedTextLanguage,
+                disabledTextTrackSelectionFlags, forceLowestBitrate, forceHighestSupportedBitrate,
+                allowMixedMimeAdaptiveness, allowNonSeamlessAdaptiveness, maxVideoWidth, maxVideoHeight,
+                maxVideoFrameRate, maxVideoBitrate, exceedVideoConstraintsIfNecessary,
+                exceedRendererCapabilitiesIfNecessary, viewportWidth, viewportHeight,
+                viewportOrientationMayChange, tunnelingAudioSessionId);
+    }
+
+    /**
+     * Returns true whenever released is set, even if there is no player.
+     */
+    public boolean isPlaying() {
+        return released || player != null && player.g();
+    }
+
+    /**
+     * Returns an empty list when the uri is not tracked or maps to null. The first call creates
+     * the download manager and tracker through getDownloadTracker.
+     */
+    public final List<A> getDownloadedStreams(Uri uri) {
+        DownloadTracker downloadTracker = DownloadManagerProvider.Instance.instance.getDownloadTracker();
+        List streams;
+        if (!downloadTracker.downloads.containsKey(uri)) {
+            streams = Collections.emptyList();
+        } else {
+            i download = downloadTracker.downloads.get(uri);
+            streams = download != null ? download.b() : Collections.emptyList();
+        }
+        return streams;
+    }
+
+    /**
+     * With no player, the state is STOPPED once releasePlayer(true) has set pendingPlay, and NONE
+     * before that. Idle is reported as PAUSED. Any state without a case, such as ended, gives
+     * NONE.
+     */
+    public int getState() {
+        if (player == null) {
+            return pendingPlay ? PlaybackStateCompat.STATE_STOPPED : PlaybackStateCompat.STATE_NONE;
+        }
+
+        switch (player.i()) {
+            case 2: // buffering
+                return PlaybackStateCompat.STATE_BUFFERING;
+            case 3: // ready
+                return !player.g() ? PlaybackStateCompat.STATE_PAUSED : PlaybackStateCompat.STATE_PLAYING;
+            case 1: // idle
+                return PlaybackStateCompat.STATE_PAUSED;
+            default:
+                return PlaybackStateCompat.STATE_NONE;
+        }
+    }
+
+    /**
+     * Does nothing unless resetPosition is true and a player exists. Afterwards player is null,
+     * pendingPlay is true so getState reports STOPPED, and released is false.
+     */
+    public final void releasePlayer(boolean resetPosition) {
+        if (resetPosition) {
+            G player = this.player;
+            if (player != null) {
+                // Release the player and detach its surfaces, media source and listeners.
+                m audioFocusManager = player.n;
+                if (audioFocusManager.a != null) {
+                    audioFocusManager.a(true);
+                }
+                player.c.h();
+                TextureView textureView = player.r;
+                if (textureView != null) {
+                    // The texture listener is cleared only if it is still player.e. A listener set
+                    // by someone else stays in place, and only a warning is logged.
+                    if (textureView.getSurfaceTextureListener() != player.e) {
+                        o.d("SimpleExoPlayer", "SurfaceTextureListener already unset or replaced.");
+                    } else {
+                        player.r.setSurfaceTextureListener(null);
+                    }
+                    player.r = null;
+                }
+                SurfaceHolder surfaceHolder = player.q;
+                if (surfaceHolder != null) {
+                    surfaceHolder.removeCallback(player.e);
+                    player.q = null;
+                }
+                Surface surface = player.o_3;
+                if (surface != null) {
+                    // The surface is released only when player.p is set. Otherwise the reference
+                    // is simply dropped.
+                    if (player.p) {
+                        surface.release();
+                    }
+                    player.o_3 = null;
+                }
+                u mediaSource = player.x;
+                if (mediaSource != null) {
+                    d.f.a.a.a.a_2 analyticsCollector = player.m;
+                    ((l) mediaSource).a(analyticsCollector);
+                    player.x = null;
+                }
+                d.f.a.a.o.e_2 bandwidthMeter = player.l;
+                d.f.a.a.a.a_2 analyticsCollector = player.m;
+                ((q) bandwidthMeter).f.a(analyticsCollector);
+                Collections.emptyList();
+                player.k();
+                // After this, eventListener receives no more callbacks from this player, so no
+                // state updates reach the callback.
+                player.c.g.remove(eventListener);
+                this.player = null;
+                pendingPlay = true;
+                released = false;
+            }
+        }
+    }
+
+    /**
+     * Only playback-state changes and errors are acted on. The other callbacks are left empty.
+     */
+    final class ExoPlayerListener implements z.b_2 {
+
+        @Override
+        public void a(I timeline, Object manifest, int reason) {
+
+        }
+
+        @Override
+        public void a(E trackGroups, d.f.a.a.m.l trackSelections) {
+
+        }
+
+        @Override
+        public void a(boolean isLoading) {
+
+        }
+
+        /**
+         * The callback is cast to PlaybackManager, so any other Callback implementation throws
+         * ClassCastException here.
+         */
+        @Override
+        public void a(boolean playWhenReady, int playbackState) {
+            switch (playbackState) {
+                case 1: // idle
+                case 2: // buffering
+                case 3: // ready
+                    if (callback != null) {
+                        getState();
+                        ((PlaybackManager) callback).updatePlaybackState(false, null);
+                    }
+
+                    break;
+                // On end of playback the PlaybackManager state picks the next step. STOPPED does
+                // nothing. 0 advances only if not on the last item, so the queue stops at its end.
+                // 1 restarts the current item with an empty currentMediaId. 2 always advances, and
+                // skipByOffset wraps the last item to the first.
+                case 4: // ended
+                    // The media player finished playing the current song.
+                    if (callback != null) {
+                        PlaybackManager p = (PlaybackManager) callback;
+                        p.updatePlaybackState(false, null);
+
+                        int state = p.state;
+                        if (state != PlaybackStates.STOPPED) {
+                            if (state == 0) {
+                                QueueManager q = p.queueManager;
+                                // For example, in a queue of 5 at index 4 there is no skip and
+                                // playback stops. At index 2 it moves to 3.
+                                p.skippedToNext = q.currentIndex != q.getQueueSize() - 1 && p.queueManager.skipByOffset(1);
+
+                                if (p.skippedToNext) {
+                                    p.startPlayback(true);
+                                    p.queueManager.updateMetadata();
+                                } else {
+                                    p.stopPlayback(null);
+                                }
+                            } else if (state == 1) {
+                                p.skippedToNext = false;
+                                ((ExoPlayback) p.playback).currentMediaId = "";
+                                p.startPlayback(true);
+                            } else if (state == 2) {
+                                // In a queue of 5 at index 4, (4 + 1) % 5 = 0, so playback
+                                // continues from the first item.
+                                p.skippedToNext = p.queueManager.skipByOffset(1);
+
+                                if (p.skippedToNext) {
+                                    p.startPlayback(true);
+                                    p.queueManager.updateMetadata();
+                                } else {
+                                    p.stopPlayback(null);
+                                }
+                            }
+                        }
+                    }
+
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public void a(int repeatMode) {
+
+        }
+
+        @Override
+        public void a(y playbackParameters) {
+
+        }
+
+        /**
+         * The cause e.b is cast according to the type, so a cause of a different class throws
+         * ClassCastException. Unknown types are reported through e's string form.
+         */
+        @Override
+        public void a(h_2 e) {
+            int type = e.a;
+            String what;
+
+            switch (type) {
+                case 0: // source error
+                    Helpers.checkState(type == 0);
+                    what = ((IOException) e.b).getMessage();
+                    break;
+                case 1: // renderer error
+                    Helpers.checkState(type == 1);
+                    what = ((Exception) e.b).getMessage();
+                    break;
+                case 2: // unexpected error
+                    Helpers.checkState(type == 2);
+                    what = ((RuntimeException) e.b).getMessage();
+                    break;
+                default:
+                    what = "Unknown: " + e;
+                    break;
+            }
+
+            if (callback != null) {
+                ((PlaybackManager) callback).updatePlaybackState(false, "ExoPlayer error " + what);
+            }
+        }
+
+        @Override
+        public void a() {
+
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import android.view.View
+import android.widget.ImageView
+import com.peppapig.story2019.R
+import app.player.music.manager.MusicManager
+
+/**
+ * Modes outside 0 to 2 ignore clicks. The shared instances hold no per-view state.
+ */
+class PlayerControlListener2(val mode: Int) :View.OnClickListener {
+    companion object {
+        val toggleMode = PlayerControlListener2(0)
+        val playPause = PlayerControlListener2(1)
+        val stop = PlayerControlListener2(2)
+    }
+    override fun onClick(v: View?) {
+        when(mode){
+            // play mode 1 repeats a single track, 0 loops the list
+            0 -> {
+                // Any mode but 1 switches to single repeat. The clicked view must be a non-null
+                // ImageView or the cast throws.
+                if (MusicManager.getInstance().playMode != 1) {
+                    MusicManager.getInstance().playMode = 1
+                    (v as ImageView).setImageResource(R.drawable.icon_playmode_single_normal)
+                } else {
+                    MusicManager.getInstance().playMode = 0
+                    (v as ImageView).setImageResource(R.drawable.icon_playmode_circle_normal)
+                }
+            }
+            // play state 3 is the paused state
+            1 -> {if (MusicManager.getInstance().playState == 3) {
+                MusicManager.getInstance().resume()
+            } else {
+                // Every state but 3 calls pause.
+                MusicManager.getInstance().pause()
+            }}
+            2 -> {MusicManager.getInstance().stop()}
+
+        }
+    }
+}
