@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.ImageView
 import com.peppapig.story2019.R
-import app.player.music.manager.MusicManager
+import modules.media.player.manager.MusicManager
 
 /**
  * Modes outside 0 to 2 ignore clicks. The shared instances hold no per-view state.
@@ -28,12 +28,12 @@ class PlayerControlListener3(val mode: Int) :View.OnClickListener {
                     (v as ImageView).setImageResource(R.drawable.icon_playmode_circle_normal)
                 }
             }
-            // play state 3 is the paused state
+            // play state 3 is the playing state
             1 -> {if (MusicManager.getInstance().playState == 3) {
-                MusicManager.getInstance().resume()
-            } else {
-                // Every state but 3 calls pause.
                 MusicManager.getInstance().pause()
+            } else {
+                // Every state but 3 calls resume.
+                MusicManager.getInstance().resume()
             }}
             2 -> {MusicManager.getInstance().stop()}
 

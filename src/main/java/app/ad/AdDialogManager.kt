@@ -10,7 +10,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.melvotor.nurseryrhymes.MainActivity
 import com.melvotor.nurseryrhymes.SubdivisionActivity
 import com.peppapig.story2019.R
-import d.i.a.b.d_2
+import modules.media.player.manager.MusicManager
 
 /**
  * The object keeps an Activity in a static field, so bindActivity must be given the current screen
@@ -23,7 +23,8 @@ object AdDialogManager {
 
     private var activity: Activity? = null
 
-    private var dialog: MaterialDialog? = null
+    @JvmField
+    var dialog: MaterialDialog? = null
 
     var clickCount = 0
 
@@ -39,6 +40,7 @@ object AdDialogManager {
     }
 
     // 500毫秒内的重复点击不计数
+    @JvmStatic
     fun recordClick() {
         val currentTimeMillis = System.currentTimeMillis()
         if (currentTimeMillis - lastClickTime > 500L) {
@@ -50,6 +52,7 @@ object AdDialogManager {
     /**
      * 点击次数达到两次且 allowShow 为 true 时弹出广告对话框，弹出时返回 true
      */
+    @JvmStatic
     fun showAdDialog(allowShow: Boolean, callback: (MaterialDialog) -> Unit): Boolean {
         // The first call never shows the dialog but counts as one click, so one more recorded
         // click reaches the threshold of two.
@@ -71,12 +74,12 @@ object AdDialogManager {
                     }
                 }
                 is SubdivisionActivity -> {
-                    if (!activity.isVisible()) {
+                    if (!activity.isResumed) {
                         activity.startActivity(Intent(activity, SubdivisionActivity::class.java))
                     }
                 }
             }
-            d_2.a_2.a.e()
+            MusicManager.getInstance().pause()
             if (activity != null) {
                 // A cached dialog is reused with the callback from its first build.
                 if (dialog != null) {

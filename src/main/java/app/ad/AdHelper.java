@@ -26,6 +26,14 @@ public final class AdHelper {
         versionCode = AppHelper.getVersionCode();
     }
 
+    /** The Java system property that points every request at another backend, e.g. http://127.0.0.1:8080. */
+    public static final String BASE_URL_PROPERTY = "adhelper.base.url";
+
+    /** Read on each request, so a change of the property applies to the next one. */
+    private static String configUrl() {
+        return System.getProperty(BASE_URL_PROPERTY, "http://203.0.113.10") + "/api/ad_config";
+    }
+
     /**
      * Every load* method sends the same config request with the same parameters. Only the callback
      * differs, and it picks which field of the response is used.
@@ -33,42 +41,42 @@ public final class AdHelper {
     public static final void loadSongPrefix(AdCallback action) {
         // A null action throws here, before any request is sent.
         if (action == null) {
-            Intrinsics.throwParameterIsNullException("action");
+            Intrinsics.checkParameterIsNotNull(action, "action");
             throw null;
         }
-        new GetRequest<AdConfigModel>("http://203.0.113.10/api/ad_config").params("packageName", packageName).params("versionCode", versionCode).execute(new SongPrefixCallback(action));
+        new GetRequest<AdConfigModel>(configUrl()).params("packageName", packageName).params("versionCode", versionCode).execute(new SongPrefixCallback(action));
     }
 
     public static final void loadStoryPrefix(AdCallback action) {
         if (action == null) {
-            Intrinsics.throwParameterIsNullException("action");
+            Intrinsics.checkParameterIsNotNull(action, "action");
             throw null;
         }
-        new GetRequest<AdConfigModel>("http://203.0.113.10/api/ad_config").params("packageName", packageName).params("versionCode", versionCode).execute(new StoryPrefixCallback(action));
+        new GetRequest<AdConfigModel>(configUrl()).params("packageName", packageName).params("versionCode", versionCode).execute(new StoryPrefixCallback(action));
     }
 
     public static final void loadClassify(AdCallback action) {
         if (action == null) {
-            Intrinsics.throwParameterIsNullException("action");
+            Intrinsics.checkParameterIsNotNull(action, "action");
             throw null;
         }
-        new GetRequest<AdConfigModel>("http://203.0.113.10/api/ad_config").params("packageName", packageName).params("versionCode", versionCode).execute(new ClassifyCallback(action));
+        new GetRequest<AdConfigModel>(configUrl()).params("packageName", packageName).params("versionCode", versionCode).execute(new ClassifyCallback(action));
     }
 
     public static final void loadReward(AdCallback action) {
         if (action == null) {
-            Intrinsics.throwParameterIsNullException("action");
+            Intrinsics.checkParameterIsNotNull(action, "action");
             throw null;
         }
-        new GetRequest<AdConfigModel>("http://203.0.113.10/api/ad_config").params("packageName", packageName).params("versionCode", versionCode).execute(new RewardCallback(action));
+        new GetRequest<AdConfigModel>(configUrl()).params("packageName", packageName).params("versionCode", versionCode).execute(new RewardCallback(action));
     }
 
     public static final void loadSplash(AdCallback action) {
         if (action == null) {
-            Intrinsics.throwParameterIsNullException("action");
+            Intrinsics.checkParameterIsNotNull(action, "action");
             throw null;
         }
-        new GetRequest<AdConfigModel>("http://203.0.113.10/api/ad_config").params("packageName", packageName).params("versionCode", versionCode).execute(new SplashCallback(action));
+        new GetRequest<AdConfigModel>(configUrl()).params("packageName", packageName).params("versionCode", versionCode).execute(new SplashCallback(action));
     }
 
     /**
@@ -87,7 +95,7 @@ public final class AdHelper {
             if (song != null) {
                 AppHelper.log("ADHelper", "song=" + song);
             } else {
-                Intrinsics.throwParameterIsNullException("prefix");
+                Intrinsics.checkParameterIsNotNull(song, "prefix");
                 throw null;
             }
         }
@@ -96,7 +104,7 @@ public final class AdHelper {
             if (story != null) {
                 AppHelper.log("ADHelper", "story=" + story);
             } else {
-                Intrinsics.throwParameterIsNullException("prefix");
+                Intrinsics.checkParameterIsNotNull(story, "prefix");
                 throw null;
             }
         }
@@ -105,7 +113,7 @@ public final class AdHelper {
             if (classify != null) {
                 AppHelper.log("ADHelper", "classify=" + classify);
             } else {
-                Intrinsics.throwParameterIsNullException("prefix");
+                Intrinsics.checkParameterIsNotNull(classify, "prefix");
                 throw null;
             }
         }
@@ -114,7 +122,7 @@ public final class AdHelper {
             if (reward != null) {
                 AppHelper.log("ADHelper", "rewardAd=" + reward);
             } else {
-                Intrinsics.throwParameterIsNullException("rewardAd");
+                Intrinsics.checkParameterIsNotNull(reward, "rewardAd");
                 throw null;
             }
         }
@@ -123,7 +131,7 @@ public final class AdHelper {
             if (splash != null) {
                 AppHelper.log("ADHelper", "splashAd=" + splash);
             } else {
-                Intrinsics.throwParameterIsNullException("splashAd");
+                Intrinsics.checkParameterIsNotNull(splash, "splashAd");
                 throw null;
             }
         }

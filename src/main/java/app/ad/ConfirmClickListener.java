@@ -3,7 +3,6 @@ package app.ad;
 import android.app.Activity;
 import android.view.View;
 
-import app.click.ShowPlayerAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.jvm.functions.Function1;
@@ -19,7 +18,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         Function1 confirmAction = this.action;
         MaterialDialog dialog = AdDialogManager.dialog;
         if (dialog != null) {
-            ((ShowPlayerAction) confirmAction).onConfirm(dialog);
+            confirmAction.invoke(dialog);
             // Read again after the confirm action. The dialog is dismissed only if it is still
             // set.
             MaterialDialog currentDialog = AdDialogManager.dialog;

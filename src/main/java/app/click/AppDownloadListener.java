@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.melvotor.nurseryrhymes.MainActivity;
 
 import app.handler.ToastHelper;
-import e.b.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows download progress toasts for the reward ad's app download, and rejects null file or app
@@ -20,10 +20,10 @@ public final class AppDownloadListener implements TTAppDownloadListener {
     @Override
     public void onDownloadActive(long j, long j2, String str, String str2) {
         if (str == null) {
-            c_2.a("fileName");
+            Intrinsics.checkParameterIsNotNull(str, "fileName");
             throw null;
         } else if (str2 == null) {
-            c_2.a("appName");
+            Intrinsics.checkParameterIsNotNull(str2, "appName");
             throw null;
         } else if (!MainActivity.isTtAdLoaded(this.owner.activity)) {
             MainActivity.setTtAdLoaded(this.owner.activity, true);
@@ -34,10 +34,10 @@ public final class AppDownloadListener implements TTAppDownloadListener {
     @Override
     public void onDownloadFailed(long j, long j2, String str, String str2) {
         if (str == null) {
-            c_2.a("fileName");
+            Intrinsics.checkParameterIsNotNull(str, "fileName");
             throw null;
         } else if (str2 == null) {
-            c_2.a("appName");
+            Intrinsics.checkParameterIsNotNull(str2, "appName");
             throw null;
         } else {
             // Null names throw before any toast is shown, in each of these callbacks.
@@ -48,10 +48,10 @@ public final class AppDownloadListener implements TTAppDownloadListener {
     @Override
     public void onDownloadFinished(long j, String str, String str2) {
         if (str == null) {
-            c_2.a("fileName");
+            Intrinsics.checkParameterIsNotNull(str, "fileName");
             throw null;
         } else if (str2 == null) {
-            c_2.a("appName");
+            Intrinsics.checkParameterIsNotNull(str2, "appName");
             throw null;
         } else {
             ToastHelper.showToast(this.owner.activity, "下载完成，点击下载区域重新下载");
@@ -61,10 +61,10 @@ public final class AppDownloadListener implements TTAppDownloadListener {
     @Override
     public void onDownloadPaused(long j, long j2, String str, String str2) {
         if (str == null) {
-            c_2.a("fileName");
+            Intrinsics.checkParameterIsNotNull(str, "fileName");
             throw null;
         } else if (str2 == null) {
-            c_2.a("appName");
+            Intrinsics.checkParameterIsNotNull(str2, "appName");
             throw null;
         } else {
             ToastHelper.showToast(this.owner.activity, "下载暂停，点击下载区域继续");
@@ -80,10 +80,10 @@ public final class AppDownloadListener implements TTAppDownloadListener {
     @Override
     public void onInstalled(String str, String str2) {
         if (str == null) {
-            c_2.a("fileName");
+            Intrinsics.checkParameterIsNotNull(str, "fileName");
             throw null;
         } else if (str2 == null) {
-            c_2.a("appName");
+            Intrinsics.checkParameterIsNotNull(str2, "appName");
             throw null;
         } else {
             ToastHelper.showToast(this.owner.activity, "安装完成，点击下载区域打开");

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.melvotor.nurseryrhymes.App;
 import com.liulishuo.okdownload.DownloadTask;
 
-import dialog.ProgressTipDialog;
+import app.dialog.progress.ProgressDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,24 +14,24 @@ import kotlin.jvm.internal.Lambda;
 import music.model.SongInfo;
 
 /**
- * Builds a progress dialog and queues a download of songInfo.url into the app files directory as
- * songInfo.fileName.
+ * Builds a progress dialog and queues a download of songInfo.songUrl into the app files directory as
+ * songInfo.songId.
  */
 public final class DownloadSongTask extends Lambda implements Function0 {
     public final SubdivisionChildClickListener owner;
     public final SongInfo songInfo;
 
     public final Object invoke() {
-        ProgressTipDialog.Builder builder = new ProgressTipDialog.Builder(owner.activity);
+        ProgressDialog.Builder builder = new ProgressDialog.Builder(owner.activity);
         // Style goes on the builder before the dialog is built from it.
         builder.style = 0;
-        ProgressTipDialog callback = new ProgressTipDialog(builder.context, builder);
+        ProgressDialog callback = new ProgressDialog(builder.context, builder);
         SongInfo songInfo = this.songInfo;
         // The dialog exists before enqueue, so the listener has it from the first callback.
         DownloadProgressListener downloadListener = new DownloadProgressListener(this, callback);
-        String url = songInfo.url;
+        String url = songInfo.songUrl;
         Uri fromFile = Uri.fromFile(App.Companion.getAppContext().getFilesDir());
-        String fileName = songInfo.fileName;
+        String fileName = songInfo.songId;
         DownloadTask task = new DownloadTask(url, fromFile, 0, 4096, 16384, 65536, 2000, true, 30, null, fileName, false, false, null, null, null);
         task.enqueue(downloadListener);
         // enqueue returns at once, and results arrive through the listener.

@@ -4,12 +4,14 @@ import com.melvotor.nurseryrhymes.SubdivisionActivity;
 
 import app.ad.AdHelper;
 
-import e.b.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts the song prefix request; loading continues in SongRequestCallback.
  */
-public final class LoadSongsAction extends e.b.b.d_2 implements a_2 {
+public final class LoadSongsAction extends Lambda implements Function0 {
     public final SubdivisionActivity activity;
 
     public LoadSongsAction(SubdivisionActivity subdivisionActivity) {
@@ -18,8 +20,8 @@ public final class LoadSongsAction extends e.b.b.d_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
-        AdHelper.INSTANCE.loadSongPrefix(new SongRequestCallback(this));
-        return e.f_2.a;
+    public Object invoke() {
+        AdHelper.loadSongPrefix(new SongRequestCallback(this));
+        return Unit.INSTANCE;
     }
 }

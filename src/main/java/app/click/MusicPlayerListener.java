@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.melvotor.nurseryrhymes.SubdivisionActivity;
 import com.peppapig.story2019.R;
 
+import music.manager.MusicListener;
 import music.model.SongInfo;
-import app.handler.SongListener;
 
 /**
  * Keeps the player and its views in step with song events from the player.
  */
-public final class MusicPlayerListener implements SongListener {
+public final class MusicPlayerListener implements MusicListener {
     public final SubdivisionActivity activity;
 
     public MusicPlayerListener(SubdivisionActivity activity) {
@@ -24,7 +24,7 @@ public final class MusicPlayerListener implements SongListener {
         // A null song leaves the previous title and artist on screen.
         if (songInfo != null) {
             TextView songNameView = (TextView) activity.findCachedViewById(ViewIds.songNameView);
-            songNameView.setText(songInfo.title);
+            songNameView.setText(songInfo.songName);
             TextView songArtistView = (TextView) activity.findCachedViewById(ViewIds.songArtistView);
             songArtistView.setText(songInfo.artist);
         }
@@ -32,7 +32,7 @@ public final class MusicPlayerListener implements SongListener {
 
     @Override
     public void onPlay() {
-        SubdivisionActivity.getPlayer(activity).play();
+        SubdivisionActivity.getPlayer(activity).start();
         ImageView imageView = (ImageView) activity.findCachedViewById(ViewIds.playOrPauseBtn);
         // While playing, the button shows the pause icon; when paused, it shows the play icon.
         imageView.setImageResource(R.drawable.playctr_pause_normal);
@@ -40,13 +40,13 @@ public final class MusicPlayerListener implements SongListener {
 
     @Override
     public void onPause() {
-        SubdivisionActivity.getPlayer(activity).pause();
+        SubdivisionActivity.getPlayer(activity).stop();
         ImageView imageView = (ImageView) activity.findCachedViewById(ViewIds.playOrPauseBtn);
         imageView.setImageResource(R.drawable.playctr_play_normal);
     }
 
     @Override
-    public void onStop() {
+    public void onPrepared() {
 
     }
 
@@ -55,21 +55,21 @@ public final class MusicPlayerListener implements SongListener {
      */
     @Override
     public void onError(int i, String s) {
-        SubdivisionActivity.getPlayer(activity).pause();
+        SubdivisionActivity.getPlayer(activity).stop();
     }
 
     @Override
-    public void onCompletion(SongInfo songInfo) {
+    public void onSongEnd(SongInfo songInfo) {
         // A null completed song leaves the player as it is.
         if (songInfo != null) {
-            SubdivisionActivity.getPlayer(activity).pause();
+            SubdivisionActivity.getPlayer(activity).stop();
         }
     }
 
     @Override
-    public void onReset() {
-        SubdivisionActivity.getPlayer(activity).pause();
-        // Reset shows only a zero position, without the duration part.
+    public void onStop() {
+        SubdivisionActivity.getPlayer(activity).stop();
+        // Stop shows only a zero position, without the duration part.
         TextView currTime = (TextView) activity.findCachedViewById(ViewIds.currTime);
         currTime.setText("00:00");
     }

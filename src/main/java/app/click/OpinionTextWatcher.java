@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.melvotor.nurseryrhymes.OpinionActivity;
 
-import e.b.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the character counter as the opinion text changes.
@@ -33,12 +33,12 @@ public final class OpinionTextWatcher implements TextWatcher {
         // Null or empty text shows "0/999".
         if ((charSequence == null || charSequence.length() == 0)) {
             textView = (TextView) this.activity.findCachedViewById(ViewIds.countView);
-            c_2.a((Object) textView, "countView");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "countView");
             textView.setText("0/999");
             return;
         }
         textView = (TextView) this.activity.findCachedViewById(ViewIds.countView);
-        c_2.a((Object) textView, "countView");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "countView");
         stringBuilder = new StringBuilder();
         // The count is the raw length and is not capped here, so 1200 characters show "1200/999".
         stringBuilder.append(charSequence.length());

@@ -1,21 +1,23 @@
 package app.click;
 
-import d.q.a.a_2;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ignores the permission list and only runs the given callback.
  */
-public final class PermissionDismissListenerB<T> implements a_2 {
-    public PermissionDismissListenerB(e.b.a.a_2 callback) {
+public final class PermissionDismissListenerB<T> implements Action<T> {
+    public PermissionDismissListenerB(Function0 callback) {
         this.onDismiss = callback;
     }
 
     @Override
-    public void a(Object o) {
+    public void onAction(T o) {
         List list = (List) o;
-        this.onDismiss.a();
+        this.onDismiss.invoke();
     }
-    public final e.b.a.a_2 onDismiss;
+    public final Function0 onDismiss;
 }

@@ -4,34 +4,37 @@ import android.widget.Toast;
 
 import com.melvotor.nurseryrhymes.SubdivisionActivity;
 
-import d.q.a.a_2;
-import d.q.a.b_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a denied permission request, runs the callback, shows a long toast and may offer the
  * permission dialog.
  */
-public final class PermissionRetryListenerB<T> implements a_2 {
-    public final e.b.a.a_2 onDismiss;
+public final class PermissionRetryListenerB<T> implements Action<T> {
+    public final Function0 onDismiss;
     public final SubdivisionActivity activity;
 
-    public PermissionRetryListenerB(SubdivisionActivity subdivisionActivity, e.b.a.a_2 callback) {
+    public PermissionRetryListenerB(SubdivisionActivity subdivisionActivity, Function0 callback) {
         this.activity = subdivisionActivity;
         this.onDismiss = callback;
     }
 
     @Override
-    public void a(Object o) {
+    public void onAction(T o) {
         List list = (List) o;
         // The callback runs before the toast and before the dialog check.
-        this.onDismiss.a();
+        this.onDismiss.invoke();
         Toast.makeText(this.activity, "权限请求失败", 1).show();
         // The dialog is shown only when this check on the denied list passes.
-        if (b_2.a(this.activity, list)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this.activity, list)) {
             SubdivisionActivity subdivisionActivity = this.activity;
-            e.b.b.c_2.a((Object) list, "permissions");
+            Intrinsics.checkExpressionValueIsNotNull(list, "permissions");
             SubdivisionActivity.showPermissionDialog(subdivisionActivity, subdivisionActivity, list);
         }
     }

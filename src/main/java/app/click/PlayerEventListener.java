@@ -6,13 +6,14 @@ import com.melvotor.nurseryrhymes.MainActivity;
 
 import app.ad.AdDialogManager;
 import app.handler.AppHelper;
-import d.i.a.b.e_2;
-import d.i.a.c.d_2;
+import kotlin.text.StringsKt;
+import music.manager.MusicListener;
+import music.model.SongInfo;
 
 /**
  * Logs player events and ties playback start and buffering to ad handling.
  */
-public final class PlayerEventListener implements e_2 {
+public final class PlayerEventListener implements MusicListener {
     public final MainActivity activity;
 
     public PlayerEventListener(MainActivity mainActivity) {
@@ -20,17 +21,17 @@ public final class PlayerEventListener implements e_2 {
     }
 
     @Override
-    public void a() {
+    public void onStop() {
         AppHelper.log("DHLayerEventListener", "onPlayerStop");
     }
 
     @Override
-    public void a(d_2 songInfo) {
+    public void onSongChanged(SongInfo songInfo) {
         AppHelper.log("DHLayerEventListener", "onMusicSwitch = " + songInfo);
     }
 
     @Override
-    public void b() {
+    public void onPlay() {
         AppHelper.log("DHLayerEventListener", "onPlayerStart");
         // An ad counts as ready if either the Gdt ad is loaded or a Tt reward ad is stored.
         boolean isGdtAdLoaded = MainActivity.isGdtAdLoaded(this.activity);
@@ -44,19 +45,19 @@ public final class PlayerEventListener implements e_2 {
     }
 
     @Override
-    public void b(d_2 songInfo) {
+    public void onSongEnd(SongInfo songInfo) {
         AppHelper.log("DHLayerEventListener", "onPlayCompletion = " + songInfo);
     }
 
     @Override
-    public void c() {
+    public void onPrepared() {
         AppHelper.log("DHLayerEventListener", "onBuffering");
         // Buffering is recorded as a click for AdDialogManager.
         AdDialogManager.recordClick();
     }
 
     @Override
-    public void d() {
+    public void onPause() {
         AppHelper.log("DHLayerEventListener", "onPlayerPause");
     }
 
@@ -65,7 +66,7 @@ public final class PlayerEventListener implements e_2 {
         if (str != null) {
             boolean z = true;
             // The network toast is shown only for messages that contain the connect-failure text.
-            if (e.f.f_2.a(str, "ExoPlayer error Unable to connect to", 0, false, 2) < 0) {
+            if (StringsKt.indexOf(str, "ExoPlayer error Unable to connect to", 0, false) < 0) {
                 z = false;
             }
             if (z) {

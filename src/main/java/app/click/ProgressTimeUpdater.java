@@ -6,7 +6,7 @@ import com.melvotor.nurseryrhymes.SubdivisionActivity;
 
 import app.handler.AppHelper;
 
-import music.player.MusicManager;
+import modules.media.player.manager.MusicManager;
 
 /**
  * Writes "position/duration" to currTime once per run. It does not reschedule itself.

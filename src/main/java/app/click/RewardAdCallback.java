@@ -5,7 +5,7 @@ import com.melvotor.nurseryrhymes.model.RewardVideoAdModel;
 
 import app.ad.AdHelper;
 import app.handler.AppHelper;
-import e.b.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the reward ad source for MainActivity from the ad request result.
@@ -35,7 +35,7 @@ public final class RewardAdCallback extends AdHelper.AdCallback {
             }
         } else {
             // A null model ends in a thrown exception.
-            c_2.a("rewardAd");
+            Intrinsics.checkParameterIsNotNull(rewardVideoAdModel, "rewardAd");
             throw null;
         }
     }

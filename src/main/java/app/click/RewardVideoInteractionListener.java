@@ -3,8 +3,8 @@ package app.click;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import app.handler.ToastHelper;
-import d.i.a.b.d_2;
-import e.b.b.c_2;
+import modules.media.player.manager.MusicManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a toast for each reward video event.
@@ -19,14 +19,14 @@ public final class RewardVideoInteractionListener implements TTRewardVideoAd.Rew
     @Override
     public void onAdClose() {
         ToastHelper.showToast(this.owner.activity, "rewardVideoAd close");
-        // Only close and show also notify d_2.a_2.a; the other events only show a toast.
-        d_2.a_2.a.f();
+        // Only close (resume) and show (pause) also reach MusicManager; the other events only show a toast.
+        MusicManager.getInstance().resume();
     }
 
     @Override
     public void onAdShow() {
         ToastHelper.showToast(this.owner.activity, "rewardVideoAd show");
-        d_2.a_2.a.e();
+        MusicManager.getInstance().pause();
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class RewardVideoInteractionListener implements TTRewardVideoAd.Rew
             return;
         }
         // A null reward name ends in a thrown exception, and no toast is shown.
-        c_2.a("rewardName");
+        Intrinsics.checkParameterIsNotNull(str, "rewardName");
         throw null;
     }
 

@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.melvotor.nurseryrhymes.MainActivity;
 
 import app.handler.ToastHelper;
-import e.b.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the Tt reward video load result and attaches the play and download listeners.
@@ -23,7 +23,7 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
             // A null message ends in a thrown exception rather than an empty toast.
             ToastHelper.showToast(this.activity, str);
         } else {
-            c_2.a("message");
+            Intrinsics.checkParameterIsNotNull(str, "message");
             throw null;
         }
     }
@@ -48,7 +48,7 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
             return;
         }
         // A null ad ends in a thrown exception and nothing is stored.
-        c_2.a("ad");
+        Intrinsics.checkParameterIsNotNull(tTRewardVideoAd, "ad");
         throw null;
     }
 

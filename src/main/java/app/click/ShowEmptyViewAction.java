@@ -2,12 +2,14 @@ package app.click;
 
 import com.melvotor.nurseryrhymes.SubdivisionActivity;
 
-import e.b.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action that shows the empty view in the SubdivisionActivity adapter.
  */
-public final class ShowEmptyViewAction extends e.b.b.d_2 implements a_2 {
+public final class ShowEmptyViewAction extends Lambda implements Function0 {
     public final SubdivisionActivity activity;
 
     public ShowEmptyViewAction(SubdivisionActivity subdivisionActivity) {
@@ -16,9 +18,9 @@ public final class ShowEmptyViewAction extends e.b.b.d_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Data already in the adapter is left in place.
         SubdivisionActivity.getAdapter(this.activity).setEmptyView(SubdivisionActivity.getEmptyView(this.activity));
-        return e.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,17 @@ package app.click;
 
 import com.melvotor.nurseryrhymes.MainActivity;
 
-import e.b.a.b_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the reward ad in MainActivity once the dialog result arrives.
  */
-public final class ShowPlayerAction extends e.b.b.d_2<e.f_2> implements b_2<d.a.a.b_2, e.f_2> {
+public final class ShowPlayerAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
     public final PlayerEventListener host;
 
     public ShowPlayerAction(PlayerEventListener playerEventListener) {
@@ -16,13 +21,13 @@ public final class ShowPlayerAction extends e.b.b.d_2<e.f_2> implements b_2<d.a.
     }
 
     @Override
-    public e.f_2 a(d.a.a.b_2 it) {
+    public Unit invoke(MaterialDialog it) {
         // A null argument ends in a thrown exception instead of showing the ad.
         if (it != null) {
             MainActivity.showRewardAd(this.host.activity);
-            return e.f_2.a;
+            return Unit.INSTANCE;
         }
-        e.b.b.c_2.a("it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         throw null;
     }
 }

@@ -9,7 +9,7 @@ import com.melvotor.nurseryrhymes.SubdivisionActivity;
 
 import kotlin.Unit;
 
-import music.player.MusicManager;
+import modules.media.player.manager.MusicManager;
 
 public final class SongItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final SubdivisionActivity activity;

@@ -4,7 +4,7 @@ import com.melvotor.nurseryrhymes.SubdivisionActivity;
 
 import app.ad.AdHelper;
 import app.handler.AppHelper;
-import e.b.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of the song prefix request for SubdivisionActivity.
@@ -38,7 +38,7 @@ public final class SongRequestCallback extends AdHelper.AdCallback {
             return;
         }
         // A null prefix ends in a thrown exception.
-        c_2.a("prefix");
+        Intrinsics.checkParameterIsNotNull(str, "prefix");
         throw null;
     }
 }

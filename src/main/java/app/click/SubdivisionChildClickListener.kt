@@ -6,25 +6,25 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melvotor.nurseryrhymes.SubdivisionActivity
-import com.lzx.starrysky.model.SongInfo
-import org.jetbrains.anko.toast
+import music.model.SongInfo
 
 class SubdivisionChildClickListener(
-    private val activity: SubdivisionActivity
+    @JvmField val activity: SubdivisionActivity
 ) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
         // Only taps on ImageView children are handled, and their tag must be a SongInfo or the
         // cast throws.
         if (view is ImageView) {
             val songInfo = view.tag as SongInfo
-            // When Q is false both location permissions are requested; granting does nothing here,
-            // and refusal shows a toast.
-            if (!songInfo.Q) {
+            // When downloaded is false the storage permission is requested; granting downloads the
+            // song, and refusal shows a toast.
+            if (!songInfo.downloaded) {
                 activity.requestPermissionsFor({
+                    DownloadSongTask(this, songInfo).invoke()
                 }, {
                     //失败
-                    activity.toast("信息读取失败！")
-                }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    DownloadFailTask(this).invoke()
+                }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         }
     }

@@ -21,16 +21,21 @@ public abstract class DownloadListener extends DownloadListener1 {
 
     public abstract void onStarted();
 
+    @Override
+    public void taskStart(DownloadTask task, Listener1Assist.Listener1Model model) {
+        this.onStarted();
+    }
+
     /**
      * Only checks for null; retries do not reach the subclass.
      */
     @Override
     public void retry(DownloadTask task, ResumeFailedCause cause) {
         if (task == null) {
-            Intrinsics.throwParameterIsNullException("task");
+            Intrinsics.checkParameterIsNotNull(task, "task");
             throw null;
         } else if (cause == null) {
-            Intrinsics.throwParameterIsNullException("cause");
+            Intrinsics.checkParameterIsNotNull(cause, "cause");
             throw null;
         }
     }
@@ -41,7 +46,7 @@ public abstract class DownloadListener extends DownloadListener1 {
     @Override
     public void connected(DownloadTask task, int blockCount, long currentOffset, long totalLength) {
         if (task == null) {
-            Intrinsics.throwParameterIsNullException("task");
+            Intrinsics.checkParameterIsNotNull(task, "task");
             throw null;
         }
     }
@@ -49,13 +54,13 @@ public abstract class DownloadListener extends DownloadListener1 {
     @Override
     public void taskEnd(DownloadTask task, EndCause cause, Exception realCause, Listener1Assist.Listener1Model model) {
         if (task == null) {
-            Intrinsics.throwParameterIsNullException("task");
+            Intrinsics.checkParameterIsNotNull(task, "task");
             throw null;
         } else if (cause == null) {
-            Intrinsics.throwParameterIsNullException("cause");
+            Intrinsics.checkParameterIsNotNull(cause, "cause");
             throw null;
         } else if (model == null) {
-            Intrinsics.throwParameterIsNullException("model");
+            Intrinsics.checkParameterIsNotNull(model, "model");
             throw null;
         } else if (cause == EndCause.COMPLETED) {
             // 任务下载完成
@@ -74,7 +79,7 @@ public abstract class DownloadListener extends DownloadListener1 {
             int progress = (int) (currentOffset * 100 / totalLength);
             this.onProgressPercent(progress);
         } else {
-            Intrinsics.throwParameterIsNullException("task");
+            Intrinsics.checkParameterIsNotNull(task, "task");
             throw null;
         }
     }

@@ -17,6 +17,21 @@ import player.image.ImageLoaderStrategy;
 import player.image.ImageRequest;
 
 public class ImageLoader implements ImageLoaderStrategy {
+    private static final ImageLoader instance = new ImageLoader();
+
+    public static ImageLoader getInstance() {
+        return instance;
+    }
+
+    public ImageRequest load(String url) {
+        ImageRequest request = new ImageRequest();
+        request.url = url;
+        return request;
+    }
+
+    public void enqueue(ImageRequest request) {
+        loadImage(request);
+    }
 
     @Override
     public void loadImage(ImageRequest request) {

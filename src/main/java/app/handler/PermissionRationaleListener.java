@@ -4,32 +4,32 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RequestExecutor;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import permission.text.PermissionText;
 
-public final class PermissionRationaleListener implements Rationale {
+public final class PermissionRationaleListener implements Rationale<List<String>> {
     public final String message;
 
     @Override
-    public void showRationale(Context context, final Object permissions, final RequestExecutor executor) {
+    public void showRationale(Context context, final List<String> permissions, final RequestExecutor executor) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         } else if (permissions == null) {
-            Intrinsics.throwParameterIsNullException("permissions");
+            Intrinsics.checkParameterIsNotNull(permissions, "permissions");
             throw null;
         } else if (executor == null) {
-            Intrinsics.throwParameterIsNullException("executor");
+            Intrinsics.checkParameterIsNotNull(executor, "executor");
             throw null;
         } else {
             // permissions must be a List, or the cast throws.
             final List list = (List) permissions;
-            List permissionNames = PermissionText.transformText(context, list);
+            List permissionNames = Permission.transformText(context, list);
             (new AlertDialog.Builder(context)).setCancelable(false)
                     .setMessage(this.message + " " + permissionNames)
                     .setPositiveButton("授权", new DialogInterface.OnClickListener() {
@@ -54,7 +54,7 @@ public final class PermissionRationaleListener implements Rationale {
         if (message != null) {
             this.message = message;
         } else {
-            Intrinsics.throwParameterIsNullException("message");
+            Intrinsics.checkParameterIsNotNull(message, "message");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.handler;
 
-import player.model.SongInfo;
+import music.model.SongInfo;
 
 /**
  * Called by SongRepository after a song has been added and the list saved.

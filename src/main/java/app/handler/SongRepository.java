@@ -11,10 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import player.model.SongInfo;
+import music.model.SongInfo;
 
 public final class SongRepository {
-    public static final SongRepository INSTANCE;
     public static final ArrayList<SongListener> listeners;
     public static final SharedPreferences prefs;
     public static SongListModel songList;
@@ -22,11 +21,11 @@ public final class SongRepository {
     /**
      * Returns the live shared list, so changes made by the caller show up for everyone.
      */
-    public final List<SongInfo> getSongs() {
+    public static List<SongInfo> getSongs() {
         return songList.getList();
     }
 
-    public final void removeListener(SongListener listener) {
+    public static void removeListener(SongListener listener) {
         if (listener != null) {
             listeners.remove(listener);
         }
@@ -36,11 +35,11 @@ public final class SongRepository {
      * The local path is filesDir plus "/" plus songId. Duplicates are not checked, so adding the
      * same song twice stores it twice.
      */
-    public final void addSong(SongInfo songInfo) {
+    public static void addSong(SongInfo songInfo) {
         if (songInfo != null) {
             File file = App.Companion.getInstance().getFilesDir();
             Intrinsics.checkExpressionValueIsNotNull(file, "App.instance.filesDir");
-            songInfo.localPath = file.getAbsolutePath() + "/" + songInfo.songId;
+            songInfo.songUrl = file.getAbsolutePath() + "/" + songInfo.songId;
             List<SongInfo> list = songList.getList();
             if (list != null) {
                 list.add(songInfo);
@@ -55,12 +54,12 @@ public final class SongRepository {
                 }
             }
         } else {
-            Intrinsics.throwParameterIsNullException("songInfo");
+            Intrinsics.checkParameterIsNotNull(songInfo, "songInfo");
             throw null;
         }
     }
 
-    public final void addListener(SongListener listener) {
+    public static void addListener(SongListener listener) {
 
         // Null listeners and listeners already added are ignored.
         if (listener != null && !listeners.contains(listener)) {
@@ -69,8 +68,6 @@ public final class SongRepository {
     }
 
     static {
-        SongRepository repository = new SongRepository();
-        INSTANCE = repository;
         ArrayList<SongInfo> list = new ArrayList<>();
         // The empty list exists before the saved songs are read, so a missing or unreadable entry
         // leaves an empty repository.

@@ -8,7 +8,11 @@ public final class ToastHelper {
     public static Toast toast;
 
     public static void showToast(Context context, String msg) {
-        getToast(context);
+        Toast t = getToast(context);
+        if (t != null) {
+            t.setText(msg);
+            t.show();
+        }
         AppHelper.log("TToast","toast msg: " + msg);
     }
 

@@ -3,13 +3,13 @@ package app.playback;
 import android.graphics.Bitmap;
 import android.support.v4.media.MediaMetadataCompat;
 
-import app.util.image.BitmapTarget;
+import player.image.BitmapCallback;
 
 /**
- * Once the album art has loaded, passes it to the music provider for mediaId and reports the same
- * metadata object to the queue listener again.
+ * Once the album art has loaded, passes it to the music provider for mediaId and reports the
+ * provider's metadata, which now holds the art, to the queue listener again.
  */
-public class AlbumArtCallback extends BitmapTarget.BitmapCallback {
+public class AlbumArtCallback extends BitmapCallback {
     public final QueueManager queueManager;
     public final String mediaId;
     public final MediaMetadataCompat metadata;
@@ -23,6 +23,6 @@ public class AlbumArtCallback extends BitmapTarget.BitmapCallback {
     @Override
     public void onBitmapLoaded(Bitmap bitmap) {
         queueManager.musicProvider.updateMusicArt(mediaId, metadata, bitmap, bitmap);
-        queueManager.listener.onMetadataChanged(metadata);
+        queueManager.listener.onMetadataChanged(queueManager.musicProvider.getMetadata(mediaId));
     }
 }

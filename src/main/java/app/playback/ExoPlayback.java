@@ -2,7 +2,9 @@ package app.playback;
 
 import android.content.Context;
 import android.net.Uri;
+import android.support.v4.media.session.MediaSessionCompat.QueueItem;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.view.Surface;
@@ -23,6 +25,7 @@ import d.f.a.a.i.A;
 import d.f.a.a.i.i;
 import d.f.a.a.k.E;
 import d.f.a.a.k.l;
+import d.f.a.a.k.r;
 import d.f.a.a.k.u;
 import d.f.a.a.o.q;
 import d.f.a.a.p.o;
@@ -149,6 +152,45 @@ public final class ExoPlayback implements Playback {
     }
 
     /**
+     * Plays the item's songUrl from the start when the item differs from currentMediaId or no
+     * player exists; otherwise resumes the player it has.
+     */
+    public void play(QueueItem item) {
+        String mediaId = item.getDescription().getMediaId();
+        boolean mediaHasChanged = !TextUtils.equals(mediaId, currentMediaId);
+        currentMediaId = mediaId;
+
+        if (mediaHasChanged || player == null) {
+            releasePlayer(true);
+            player = new G(context);
+            // Set before the listener is added, so the idle player's change is not reported.
+            player.setPlayWhenReady(true);
+            player.addListener(eventListener);
+            player.prepare(new r(Uri.parse(musicProvider.getSongInfo(mediaId).songUrl)));
+        } else {
+            player.setPlayWhenReady(true);
+        }
+    }
+
+    public void pause() {
+        if (player != null) {
+            player.setPlayWhenReady(false);
+        }
+    }
+
+    public void stop() {
+        releasePlayer(true);
+    }
+
+    public long getCurrentStreamPosition() {
+        return player != null ? player.getCurrentPosition() : 0;
+    }
+
+    public long getDuration() {
+        return player != null ? player.getDuration() : 0;
+    }
+
+    /**
      * Does nothing unless resetPosition is true and a player exists. Afterwards player is null,
      * pendingPlay is true so getState reports STOPPED, and released is false.
      */
@@ -252,7 +294,7 @@ public final class ExoPlayback implements Playback {
                     // The media player finished playing the current song.
                     if (callback != null) {
                         PlaybackManager p = (PlaybackManager) callback;
-                        p.updatePlaybackState(false, null);
+                        p.updatePlaybackState(true, null);
 
                         int state = p.state;
                         if (state != PlaybackStates.STOPPED) {

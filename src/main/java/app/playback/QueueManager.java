@@ -5,11 +5,11 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat.QueueItem;
 import android.text.TextUtils;
 
-import app.R;
+import app.handler.ImageLoader;
 import app.model.MusicProvider;
-import app.util.image.ImageLoader;
-import app.util.image.ImageRequest;
+import com.peppapig.story2019.R;
 import common.util.Helpers;
+import player.image.ImageRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -3,9 +3,10 @@ package download.core;
 import java.util.List;
 import java.util.Map;
 
-import app.download.core.internal.breakpoint.BreakpointInfo;
-import app.download.core.internal.cause.EndCause;
-import app.download.core.internal.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
 /**
  * Callbacks for one DownloadTask. Per-block callbacks carry blockIndex, so each block of a task

@@ -9,7 +9,7 @@ import com.melvotor.nurseryrhymes.home.ClassifiedFragment;
 import com.melvotor.nurseryrhymes.model.ClassifiedListModel;
 import com.melvotor.nurseryrhymes.model.ClassifiedModel;
 
-import d.n.a.d.c$s;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -36,9 +36,9 @@ public final class ClassifiedCallback extends AdHelper.AdCallback {
                     for (ClassifiedModel item : models) {
                         String albumImg = item.getAlbumImg();
                         // Rewritten as prefix plus the piece of the "/"-split path chosen by
-                        // c$s.a; a null albumImg stays unchanged.
+                        // last; a null albumImg stays unchanged.
                         List<String> paths = albumImg == null ? null : StringsKt.split(albumImg, new String[]{"/"}, false, 0);
-                        String pathStr = paths == null ? null : (String) c$s.a(paths);
+                        String pathStr = paths == null ? null : (String) CollectionsKt.last(paths);
                         if (pathStr != null) {
                             item.setAlbumImg(prefix + pathStr);
                         }

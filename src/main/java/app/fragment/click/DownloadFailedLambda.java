@@ -1,9 +1,9 @@
 package app.fragment.click;
 
-import app.base.util.toast.ToastUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import util.Utils;
 
 /**
  * Only shows a short toast through the host's fragment and returns Unit; nothing is retried.
@@ -19,7 +19,7 @@ public final class DownloadFailedLambda extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      ToastUtils.show(((RecommendChildClickListener)this.host).fragment, "下载失败", 0);
+      Utils.showToast(((RecommendChildClickListener)this.host).fragment.getActivity(), "下载失败");
       return Unit.INSTANCE;
    }
 }

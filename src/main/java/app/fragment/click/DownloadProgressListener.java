@@ -1,9 +1,9 @@
 package app.fragment.click;
 
-import app.base.util.toast.ToastUtils;
 import app.dialog.progress.ProgressDialog;
-import app.main.ui.handler.DownloadListener;
+import app.handler.DownloadListener;
 import app.handler.SongRepository;
+import util.Utils;
 
     public final class DownloadProgressListener extends DownloadListener {
        public final ProgressDialog progressDialog;
@@ -52,7 +52,7 @@ import app.handler.SongRepository;
           }
 
           // Toasts go through the fragment of the host that created the task.
-          ToastUtils.show(this.task.host.fragment, "下载成功", 0);
+          Utils.showToast(this.task.host.fragment.getActivity(), "下载成功");
        }
 
        @Override
@@ -62,6 +62,6 @@ import app.handler.SongRepository;
              dialog.dismiss();
           }
 
-          ToastUtils.show(this.task.host.fragment, "下载失败", 0);
+          Utils.showToast(this.task.host.fragment.getActivity(), "下载失败");
        }
     }

@@ -6,14 +6,12 @@ import com.melvotor.nurseryrhymes.App;
 
 import app.dialog.progress.ProgressDialog;
 import app.dialog.progress.ProgressDialog.Builder;
-import app.download.core.DownloadManager;
-import app.download.core.DownloadTask;
-import app.download.core.internal.dispatcher.DownloadDispatcher;
-import app.music.player.model.SongInfo;
+import com.liulishuo.okdownload.DownloadTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import music.model.SongInfo;
 
 public final class DownloadSongLambda extends Lambda implements Function0 {
 
@@ -38,23 +36,17 @@ public final class DownloadSongLambda extends Lambda implements Function0 {
       // A null songInfo fails here, after the dialog and listener are built but before anything is
       // queued.
       if(song == null) {
-         Intrinsics.a("songInfo");
+         Intrinsics.checkParameterIsNotNull(song, "songInfo");
          throw null;
       }
 
-      String url = song.url;
-      // Files are saved in the app's internal files directory under the song's fileName.
+      String url = song.songUrl;
+      // Files are saved in the app's internal files directory under the song's songId.
       Uri directory = Uri.fromFile(App.Companion.getInstance().getFilesDir());
-      String fileName = song.fileName;
+      String fileName = song.songId;
       DownloadTask downloadTask = new DownloadTask(url, directory, 0, 4096, 16384, 65536, 2000, true, 30, null, fileName, false, false, null, null, null);
-      // Set before enqueue so the task carries the listener from the moment it is queued.
-      downloadTask.listener = listener;
-      DownloadDispatcher dispatcher = DownloadManager.getInstance().dispatcher;
-      // The active count is raised around enqueue and lowered right after, so it returns to its
-      // earlier value.
-      dispatcher.activeCount.incrementAndGet();
-      dispatcher.enqueue(downloadTask);
-      dispatcher.activeCount.decrementAndGet();
+      // enqueue returns at once, and results arrive through the listener.
+      downloadTask.enqueue(listener);
       return Unit.INSTANCE;
    }
 }

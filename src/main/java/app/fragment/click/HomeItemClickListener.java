@@ -9,7 +9,7 @@ import com.melvotor.nurseryrhymes.home.HomeProfileFragment;
 
 import kotlin.Unit;
 
-import music.manager.MusicManager;
+import modules.media.player.manager.MusicManager;
 
 import util.Utils;
 
@@ -25,16 +25,16 @@ public final class HomeItemClickListener implements BaseQuickAdapter.OnItemClick
         // The first lambda plays, the second only toasts; requestPermissionsFrom decides which
         // runs for READ_PHONE_STATE.
         HomeProfileFragment.requestPermissionsFrom(fragment, () -> {
-            MusicManager mm = MusicManager.Holder.INSTANCE;
+            MusicManager mm = MusicManager.getInstance();
             // The start toast is skipped when the state is 3.
-            if (mm.getState() != 3) {
-                Utils.showToast(fragment, "开始播放", 0);
+            if (mm.getPlayState() != 3) {
+                Utils.showToast(fragment.getActivity(), "开始播放");
             }
             // Plays the whole adapter list from the clicked index.
             mm.play(HomeProfileFragment.getQuickAdapter(fragment).getData(), index);
             return Unit.INSTANCE;
         }, () -> {
-            Utils.showToast(fragment, "无法播放", 0);
+            Utils.showToast(fragment.getActivity(), "无法播放");
             return Unit.INSTANCE;
         }, Manifest.permission.READ_PHONE_STATE);
     }

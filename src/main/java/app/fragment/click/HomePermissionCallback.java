@@ -6,12 +6,12 @@ import com.melvotor.nurseryrhymes.home.HomeProfileFragment;
 
 import java.util.List;
 
-import app.base.util.toast.ToastUtils;
-import app.permission.request.PermissionResultListener;
-import app.permission.request.PermissionUtils;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 import kotlin.jvm.functions.Function0;
+import util.Utils;
 
-public final class HomePermissionCallback<T> implements PermissionResultListener {
+public final class HomePermissionCallback<T> implements Action<T> {
 
    public final Function0 callback;
    public final HomeProfileFragment fragment;
@@ -26,11 +26,11 @@ public final class HomePermissionCallback<T> implements PermissionResultListener
     * then the toast, before the rationale check.
     */
    @Override
-   public void onResult(Object result) {
+   public void onAction(T result) {
       List permissions = (List) result;
       this.callback.invoke();
-      ToastUtils.show(this.fragment, "权限请求失败", 1);
-      if(PermissionUtils.hasPermissions(this.fragment, permissions)) {
+      Utils.showToast(this.fragment.getActivity(), "权限请求失败");
+      if(AndPermission.hasAlwaysDeniedPermission(this.fragment, permissions)) {
          FragmentActivity activity = this.fragment.getActivity();
          // getActivity is null once the fragment is detached, and then the rationale dialog is
          // skipped.

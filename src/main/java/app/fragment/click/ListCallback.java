@@ -1,13 +1,13 @@
 package app.fragment.click;
 
-import d.q.a.a_2;
+import com.yanzhenjie.permission.Action;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Bridges a_2 to Function0; the argument is ignored entirely.
+ * Bridges Action to Function0; the argument is ignored entirely.
  */
-public final class ListCallback<T> implements a_2 {
+public final class ListCallback<T> implements Action<T> {
 
     public final Function0 action;
 
@@ -16,7 +16,7 @@ public final class ListCallback<T> implements a_2 {
     }
 
     @Override
-    public void a(Object t) {
+    public void onAction(T t) {
         action.invoke();
     }
 }

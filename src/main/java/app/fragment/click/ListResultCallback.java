@@ -1,13 +1,13 @@
 package app.fragment.click;
 
-import d.q.a.a_2;
+import com.yanzhenjie.permission.Action;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Bridges a_2 to Function0; the passed argument is always ignored.
+ * Bridges Action to Function0; the passed argument is always ignored.
  */
-public final class ListResultCallback<T> implements a_2 {
+public final class ListResultCallback<T> implements Action<T> {
 
     public final Function0 action;
 
@@ -16,7 +16,7 @@ public final class ListResultCallback<T> implements a_2 {
     }
 
     @Override
-    public void a(Object t) {
+    public void onAction(T t) {
         action.invoke();
     }
 }

@@ -1,13 +1,13 @@
 package app.fragment.click;
 
-import d.q.a.a_2;
+import com.yanzhenjie.permission.Action;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Bridges a_2 to Function0; whatever argument arrives is ignored.
+ * Bridges Action to Function0; whatever argument arrives is ignored.
  */
-public final class ListSkipCallback<T> implements a_2 {
+public final class ListSkipCallback<T> implements Action<T> {
 
     public final Function0 action;
 
@@ -16,7 +16,7 @@ public final class ListSkipCallback<T> implements a_2 {
     }
 
     @Override
-    public void a(Object t) {
+    public void onAction(T t) {
         action.invoke();
     }
 }

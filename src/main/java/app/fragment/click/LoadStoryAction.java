@@ -10,7 +10,7 @@ import com.melvotor.nurseryrhymes.home.RecommendFragment;
 import com.melvotor.nurseryrhymes.model.PigSongInfoModel;
 import com.melvotor.nurseryrhymes.model.PigSongModel;
 
-import d.n.a.d.c$s;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,11 +53,11 @@ public final class LoadStoryAction implements Function0 {
                         List<PigSongInfoModel> dataList = model == null ? null : model.getList();
                         List<SongInfo> pigSongList = null;
                         if (dataList != null) {
-                            ArrayList<SongInfo> songList = new ArrayList<>(c$s.a(dataList, 10));
+                            ArrayList<SongInfo> songList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dataList, 10));
                             for (PigSongInfoModel pigSongInfoModel : dataList) {
                                 SongInfo songInfo = new SongInfo();
-                                songInfo.id = pigSongInfoModel.getId();
-                                songInfo.srcPath = pigSongInfoModel.getSrc_path();
+                                songInfo.songId = pigSongInfoModel.getId();
+                                songInfo.songUrl = pigSongInfoModel.getSrc_path();
                                 String title = pigSongInfoModel.getTitle();
                                 String substring;
                                 if (title == null) {
@@ -95,18 +95,18 @@ public final class LoadStoryAction implements Function0 {
                                 String title1 = pigSongInfoModel.getTitle();
                                 // The title is whatever follows those three characters, e.g.
                                 // "012Bar" gives "Bar".
-                                songInfo.title = title1 == null ? null : title1.substring(3, pigSongInfoModel.getTitle().length());
+                                songInfo.songName = title1 == null ? null : title1.substring(3, pigSongInfoModel.getTitle().length());
                                 String audio_length = pigSongInfoModel.getAudio_length();
                                 // audio_length and read_count must be decimal when present, or
                                 // parseLong throws and ends this thread; null gives 0.
                                 songInfo.duration = audio_length == null ? 0 : Long.parseLong(audio_length);
                                 String read_count = pigSongInfoModel.getRead_count();
-                                songInfo.readCount = read_count == null ? 0 : Long.parseLong(read_count);
+                                songInfo.playCount = read_count == null ? 0 : Long.parseLong(read_count);
                                 // The cover becomes a full URL here, then below it is cut back to
                                 // one path piece and re-rooted at prefix.
                                 StringBuilder sb = Utils.newBuilder("http://assets.example/Public/upload/bbmusic/");
                                 sb.append(pigSongInfoModel.getCover());
-                                songInfo.cover = sb.toString();
+                                songInfo.songCover = sb.toString();
                                 songList.add(songInfo);
                             }
                             pigSongList = songList;
@@ -120,43 +120,43 @@ public final class LoadStoryAction implements Function0 {
                         int index = 0;
                         for (Object it : songData) {
                             if (index < 0) {
-                                c$s.k();
+                                CollectionsKt.throwIndexOverflow();
                             }
                             SongInfo info = (SongInfo) it;
-                            String srcPath = info.srcPath;
-                            // srcPath is split on "/" and the piece chosen by c$s.a is appended to
+                            String srcPath = info.songUrl;
+                            // srcPath is split on "/" and the last piece is appended to
                             // prefix; a null path stays unchanged.
                             List<String> pathList = srcPath == null ? null : StringsKt.split(srcPath, new String[]{"/"}, false, 0);
-                            String srcPathStr = pathList == null ? null : (String) c$s.a(pathList);
+                            String srcPathStr = pathList == null ? null : (String) CollectionsKt.last(pathList);
                             if (srcPathStr != null) {
-                                info.srcPath = Utils.appendAndBuild(new StringBuilder(), prefix, srcPathStr);
+                                info.songUrl = Utils.appendAndBuild(new StringBuilder(), prefix, srcPathStr);
                             }
 
-                            String cover = info.cover;
+                            String cover = info.songCover;
                             List<String> coverList = cover == null ? null : StringsKt.split(cover, new String[]{"/"}, false, 0);
-                            String coverStr = coverList == null ? null : (String) c$s.a(coverList);
+                            String coverStr = coverList == null ? null : (String) CollectionsKt.last(coverList);
                             if (coverStr != null) {
-                                info.cover = Utils.appendAndBuild(new StringBuilder(), prefix, coverStr);
+                                info.songCover = Utils.appendAndBuild(new StringBuilder(), prefix, coverStr);
                             }
 
                             // Each song gets a random index in 0..24 from
                             // RecommendFragment.getRandom.
                             int randomIndex = RecommendFragment.getRandom(fragment).nextInt(25);
-                            info.randomIndex = randomIndex;
+                            info.trackNumber = randomIndex;
 
                             // Take the path of a matching song already in the repository.
                             if (songs != null) {
                                 int i = 0;
                                 for (Object o : songs) {
                                     if (i < 0) {
-                                        c$s.k();
+                                        CollectionsKt.throwIndexOverflow();
                                     }
                                     SongInfo song = (SongInfo) o;
                                     // A repository match overrides the prefixed srcPath and marks
                                     // the song cached; with several matches the last one wins.
-                                    if (Intrinsics.areEqual(info.id, song.id)) {
-                                        info.srcPath = song.srcPath;
-                                        info.cached = true;
+                                    if (Intrinsics.areEqual(info.songId, song.songId)) {
+                                        info.songUrl = song.songUrl;
+                                        info.downloaded = true;
                                     }
                                     ++i;
                                 }

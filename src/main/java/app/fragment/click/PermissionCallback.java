@@ -1,12 +1,12 @@
 package app.fragment.click;
 
-import app.permission.request.PermissionResultListener;
+import com.yanzhenjie.permission.Action;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Ignores the permission result entirely and always runs the stored callback.
  */
-public final class PermissionCallback<T> implements PermissionResultListener {
+public final class PermissionCallback<T> implements Action<T> {
 
 	public final Function0 callback;
 
@@ -15,7 +15,7 @@ public final class PermissionCallback<T> implements PermissionResultListener {
 	}
 
 	@Override
-	public void onResult(Object permissions) {
+	public void onAction(T permissions) {
 		this.callback.invoke();
 	}
 

@@ -4,8 +4,8 @@ import android.support.v4.app.FragmentActivity;
 
 import com.melvotor.nurseryrhymes.home.RecommendFragment;
 
-import d.q.a.a_2;
-import d.q.a.b_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import util.Utils;
 
-public final class PermissionRequestHandler<T> implements a_2 {
+public final class PermissionRequestHandler<T> implements Action<T> {
 
     public final RecommendFragment fragment;
     public final Function0 onGranted;
@@ -24,15 +24,15 @@ public final class PermissionRequestHandler<T> implements a_2 {
     }
 
     @Override
-    public void a(Object t) {
+    public void onAction(T t) {
         // t must be a List of permission names; element types are not checked here.
         @SuppressWarnings("unchecked")
         List<String> permissions = (List<String>) t;
         onGranted.invoke();
-        Utils.showToast(fragment, "权限请求失败", 1);
-        // onGranted and the toast always run; the dialog needs b_2.a true and an attached
+        Utils.showToast(fragment.getActivity(), "权限请求失败");
+        // onGranted and the toast always run; the dialog needs hasAlwaysDeniedPermission true and an attached
         // activity.
-        if (b_2.a(fragment, permissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(fragment, permissions)) {
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 RecommendFragment.showPermissionDialogFor(fragment, activity, permissions);

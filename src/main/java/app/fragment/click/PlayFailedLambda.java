@@ -1,9 +1,9 @@
 package app.fragment.click;
 
-import app.base.util.toast.ToastUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import util.Utils;
 
 /**
  * Only shows a short toast through the host's fragment and returns Unit; nothing is retried.
@@ -19,7 +19,7 @@ public final class PlayFailedLambda extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      ToastUtils.show(((RecommendItemClickListener)this.host).fragment, "无法播放", 0);
+      Utils.showToast(((RecommendItemClickListener)this.host).fragment.getActivity(), "无法播放");
       return Unit.INSTANCE;
    }
 }

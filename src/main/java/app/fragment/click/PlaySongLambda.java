@@ -2,12 +2,12 @@ package app.fragment.click;
 
 import com.melvotor.nurseryrhymes.home.RecommendFragment;
 
-import app.base.util.toast.ToastUtils;
-import app.music.player.control.MusicManager;
+import modules.media.player.manager.MusicManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import util.Utils;
 
 /**
  * Passed as the first callback of the permission request in RecommendItemClickListener.
@@ -25,15 +25,15 @@ public final class PlaySongLambda extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      MusicManager manager = MusicManager.Companion.instance;
+      MusicManager manager = MusicManager.getInstance();
       Intrinsics.checkExpressionValueIsNotNull(manager, "MusicManager.getInstance()");
       // State 3 only skips the start toast; playback is requested either way.
-      if(manager.getState() != 3) {
-         ToastUtils.show(((RecommendItemClickListener)this.host).fragment, "开始播放", 0);
+      if(manager.getPlayState() != 3) {
+         Utils.showToast(((RecommendItemClickListener)this.host).fragment.getActivity(), "开始播放");
       }
 
       // Plays the adapter's list as it is when this runs, at the captured position.
-      MusicManager.Companion.instance.play(RecommendFragment.getQuickAdapter(((RecommendItemClickListener)this.host).fragment).getData(), this.position);
+      MusicManager.getInstance().play(RecommendFragment.getQuickAdapter(((RecommendItemClickListener)this.host).fragment).getData(), this.position);
       return Unit.INSTANCE;
    }
 }

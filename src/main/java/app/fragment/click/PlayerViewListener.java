@@ -30,7 +30,7 @@ public final class PlayerViewListener implements MusicListener {
         // A null song leaves the previous title and artist shown.
         if (info != null) {
             TextView songNameView = view.findViewById(ViewIds.songNameView);
-            songNameView.setText(info.title);
+            songNameView.setText(info.songName);
 
             TextView artistView = view.findViewById(ViewIds.songArtistView);
             artistView.setText(info.artist);

@@ -5,17 +5,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.click.ViewIds;
-import app.handler.SongListener;
-import app.music.player.model.SongInfo;
 import com.melvotor.nurseryrhymes.home.RecommendFragment;
 import com.peppapig.story2019.R;
 import kotlin.jvm.internal.Intrinsics;
+import music.manager.MusicListener;
+import music.model.SongInfo;
 
 /**
  * Mirrors player state into the given view and the fragment's timer task. The view must contain
  * songNameView, songArtistView, playOrPauseBtn and currTime.
  */
-public final class PlayerViewUpdater implements SongListener {
+public final class PlayerViewUpdater implements MusicListener {
 
    public final RecommendFragment fragment;
    public final View view;
@@ -26,7 +26,7 @@ public final class PlayerViewUpdater implements SongListener {
    }
 
    @Override
-   public void onSongAdded(SongInfo song) {
+   public void onSongChanged(SongInfo song) {
       // A null song leaves the current name and artist on screen.
       if(song != null) {
          TextView songNameView = (TextView) view.findViewById(ViewIds.songNameView);
@@ -39,18 +39,18 @@ public final class PlayerViewUpdater implements SongListener {
    }
 
    @Override
-   public void onIdle() {
+   public void onPrepared() {
    }
 
    @Override
    public void onPlay() {
-      RecommendFragment.getTimerTask(this.fragment).resume();
+      RecommendFragment.getTimerTask(this.fragment).start();
       ((ImageView) view.findViewById(ViewIds.playOrPauseBtn)).setImageResource(R.drawable.playctr_pause_normal);
    }
 
    @Override
    public void onPause() {
-      RecommendFragment.getTimerTask(this.fragment).pause();
+      RecommendFragment.getTimerTask(this.fragment).stop();
       ((ImageView) view.findViewById(ViewIds.playOrPauseBtn)).setImageResource(R.drawable.playctr_play_normal);
    }
 
@@ -58,7 +58,7 @@ public final class PlayerViewUpdater implements SongListener {
    public void onStop() {
       // Stop pauses the timer and resets the time label to 00:00, while pause keeps the elapsed
       // time shown.
-      RecommendFragment.getTimerTask(this.fragment).pause();
+      RecommendFragment.getTimerTask(this.fragment).stop();
       TextView currTime = (TextView) view.findViewById(ViewIds.currTime);
       Intrinsics.checkExpressionValueIsNotNull(currTime, "view.currTime");
       currTime.setText((CharSequence)"00:00");
@@ -69,14 +69,14 @@ public final class PlayerViewUpdater implements SongListener {
     */
    @Override
    public void onError(int code, String message) {
-      RecommendFragment.getTimerTask(this.fragment).pause();
+      RecommendFragment.getTimerTask(this.fragment).stop();
    }
 
    @Override
-   public void onCurrentSongChanged(SongInfo song) {
-      // Only a non-null new song pauses the timer.
+   public void onSongEnd(SongInfo song) {
+      // Only a non-null finished song pauses the timer.
       if(song != null) {
-         RecommendFragment.getTimerTask(this.fragment).pause();
+         RecommendFragment.getTimerTask(this.fragment).stop();
       }
    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.click.ViewIds;
 import app.handler.AppHelper;
 
-import music.manager.MusicManager;
+import modules.media.player.manager.MusicManager;
 
 /**
  * Same text as TimeTextUpdater, except the player is read before currTime is looked up; view must
@@ -22,8 +22,8 @@ public final class ProgressTextUpdater implements Runnable {
     // Shows "position/duration" of the current track.
     @Override
     public final void run() {
-        MusicManager mm = MusicManager.Holder.INSTANCE;
-        long progress = mm.getPosition();
+        MusicManager mm = MusicManager.getInstance();
+        long progress = mm.getCurrentPosition();
         long duration = mm.getDuration();
         TextView cur_time = view.findViewById(ViewIds.currTime);
         cur_time.setText(AppHelper.formatDuration(progress) + "/" + AppHelper.formatDuration(duration));

@@ -6,11 +6,10 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melvotor.nurseryrhymes.home.RecommendFragment
-import com.lzx.starrysky.model.SongInfo
-import org.jetbrains.anko.support.v4.toast
+import music.model.SongInfo
 
 class RecommendChildClickListener(
-    private val fragment: RecommendFragment
+    @JvmField val fragment: RecommendFragment
 ) : BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
@@ -18,14 +17,15 @@ class RecommendChildClickListener(
         // throws.
         if (view is ImageView) {
             val songInfo = view.tag as SongInfo
-            // When Q is false both location permissions are requested from the fragment; granting
-            // does nothing, and refusal shows a toast.
-            if (!songInfo.Q) {
+            // When downloaded is false the storage permission is requested from the fragment;
+            // granting downloads the song, and refusal shows a toast.
+            if (!songInfo.downloaded) {
                 fragment.requestPermissionsFor({
+                    DownloadSongLambda(this, songInfo).invoke()
                 }, {
                     //失败
-                    fragment.toast("信息读取失败！")
-                }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    DownloadFailedLambda(this).invoke()
+                }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         }
     }

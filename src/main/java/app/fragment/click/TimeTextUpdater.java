@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.click.ViewIds;
 import app.handler.AppHelper;
 
-import music.manager.MusicManager;
+import modules.media.player.manager.MusicManager;
 
 /**
  * Each run reads the player fresh and looks up currTime again, so view must still contain that
@@ -23,8 +23,8 @@ public final class TimeTextUpdater implements Runnable {
     @Override
     public final void run() {
         TextView cur_time = view.findViewById(ViewIds.currTime);
-        MusicManager mm = MusicManager.Holder.INSTANCE;
-        long progress = mm.getPosition();
+        MusicManager mm = MusicManager.getInstance();
+        long progress = mm.getCurrentPosition();
         long duration = mm.getDuration();
         cur_time.setText(AppHelper.formatDuration(progress) + "/" + AppHelper.formatDuration(duration));
     }

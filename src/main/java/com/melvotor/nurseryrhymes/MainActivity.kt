@@ -51,7 +51,7 @@ class MainActivity : AppCompatActivity(), RewardVideoADListener {
     lateinit var homeProfileFragment: HomeProfileFragment
 
     //当前界面是否可见
-    var visible = false
+    private var visible = false
 
     private var ttAdNative: TTAdNative? = null
     private var ttRewardVideoAd: TTRewardVideoAd? = null
@@ -107,7 +107,7 @@ class MainActivity : AppCompatActivity(), RewardVideoADListener {
         MusicManager.getInstance().playlist.clear()
         // The ad dialog counters are reset so the next activity instance starts fresh.
         AdDialogManager.clickCount = 0
-        AdDialogManager.setFirstShow(true)
+        AdDialogManager.isFirstShow = true
         super.onDestroy()
     }
 
@@ -129,7 +129,7 @@ class MainActivity : AppCompatActivity(), RewardVideoADListener {
     override fun onResume() {
         super.onResume()
         // This is set on every resume so AdDialogManager refers to the current instance.
-        AdDialogManager.activity = this
+        AdDialogManager.bindActivity(this)
         visible = true
     }
 
@@ -366,7 +366,7 @@ class MainActivity : AppCompatActivity(), RewardVideoADListener {
     ////////////////////////////////////////////广点通广告事件处理////////////////////////////////////////////////////
     fun loadRewardAd() {
 
-        AdHelper.instance.loadReward(RewardAdCallback(this))
+        AdHelper.loadReward(RewardAdCallback(this))
     }
 
 
@@ -376,27 +376,33 @@ class MainActivity : AppCompatActivity(), RewardVideoADListener {
      */
     companion object {
         ////////////////////////////////////////////穿山甲广告事件处理////////////////////////////////////////////////////
+        @JvmStatic
         fun initTtAd(activity: MainActivity, appId: String, codeId: String){
             activity.initTtAd(appId, codeId)
         }
 
+        @JvmStatic
         fun setTtRewardVideoAd(activity: MainActivity, rewardVideoAd: TTRewardVideoAd?){
             activity.ttRewardVideoAd = rewardVideoAd
         }
 
+        @JvmStatic
         fun setTtAdLoaded(activity: MainActivity, adLoaded: Boolean){
             activity.ttAdLoaded = adLoaded
         }
         ////////////////////////////////////////////穿山甲广告事件处理////////////////////////////////////////////////////
         ////////////////////////////////////////////广点通广告事件处理////////////////////////////////////////////////////
+        @JvmStatic
         fun initGdtAd(activity: MainActivity, appId: String, codeId: String){
             activity.initGdtAd(appId, codeId)
         }
         ////////////////////////////////////////////广点通广告事件处理////////////////////////////////////////////////////
+        @JvmStatic
         fun initActivityViews(activity: MainActivity, savedInstanceState: Bundle?){
             activity.initTabsAndFragments(savedInstanceState)
         }
 
+        @JvmStatic
         fun setAdType(activity: MainActivity, adType: Int){
             activity.adType = adType
         }
@@ -404,6 +410,7 @@ class MainActivity : AppCompatActivity(), RewardVideoADListener {
         /**
          * An adType of 0 matches no branch, so nothing is shown and the music is not resumed here.
          */
+        @JvmStatic
         fun showRewardAd(activity: MainActivity) {
             when (activity.adType){
                 2 -> {//穿山甲广告
@@ -447,6 +454,7 @@ class MainActivity : AppCompatActivity(), RewardVideoADListener {
             }
         }
 
+        @JvmStatic
         fun ensureAdLoaded(activity: MainActivity) {
             when (activity.adType){
                 2 -> {//穿山甲广告
@@ -469,14 +477,17 @@ class MainActivity : AppCompatActivity(), RewardVideoADListener {
             }
         }
 
+        @JvmStatic
         fun isTtAdLoaded(activity: MainActivity): Boolean{
             return activity.ttAdLoaded
         }
 
+        @JvmStatic
         fun isGdtAdLoaded(activity: MainActivity): Boolean{
             return activity.gdtAdLoaded
         }
 
+        @JvmStatic
         fun getTtRewardVideoAd(activity: MainActivity): TTRewardVideoAd?{
             return activity.ttRewardVideoAd
         }

@@ -14,21 +14,40 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import app.click.ConfirmExitListener
+import app.click.LoadSongsAction
 import app.click.MusicPlayerListener
+import app.click.NoOpDialogClickListener
+import app.click.PermissionDeniedToastListener
+import app.click.PermissionDismissListener
+import app.click.PermissionDismissListenerB
+import app.click.PermissionDismissListenerC
+import app.click.PermissionRetryListener
+import app.click.PermissionRetryListenerB
 import app.click.ProgressTimeUpdater
+import app.click.ShowEmptyViewAction
+import app.click.SongItemClickListener
+import app.click.SubdivisionChildClickListener
 import app.ad.AdDialogManager
+import app.handler.AppHelper
 import app.handler.PermissionRationaleListener
 import app.handler.SongListener
 import app.handler.SongRepository
-import app.main.common.util.dpToPx
-import app.main.common.util.formatCount
+import app.model.MusicProvider
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 import com.melvotor.nurseryrhymes.model.ClassifiedModel
+import com.music.player.timer.TimerHelper
 import com.peppapig.story2019.R
-import d.c.a.h.f_2
-import d.i.a.b.MusicManager
+import com.yanzhenjie.permission.AndPermission
+import com.yanzhenjie.permission.runtime.Permission
+import modules.media.player.manager.MediaServiceManager
+import modules.media.player.manager.MusicManager
+import music.model.SongInfo
+import unnamed.PlayerControlListener3
 import kotlinx.android.synthetic.main.activity_subdivision.*
 import kotlinx.android.synthetic.main.empty_view.view.*
 import java.util.Random
@@ -38,10 +57,11 @@ import java.util.Random
  * mirrors MusicManager state. The activity finishes at once if that extra is missing.
  */
 class SubdivisionActivity : AppCompatActivity(), SongListener {
+    @get:JvmName("isVisible")
     var isResumed = false
         private set
     private lateinit var classified: ClassifiedModel
-    private lateinit var mTimerTask: d.i.a.f.b_2
+    private lateinit var mTimerTask: TimerHelper
     private val random = Random()
     private lateinit var mQuickAdapter: QuickAdapter
     private lateinit var notDataView: View
@@ -60,13 +80,13 @@ class SubdivisionActivity : AppCompatActivity(), SongListener {
         val dividerBuilder = d.r.a.i.a_2(this)
         val dividerColor = ContextCompat.getColor(dividerBuilder.a, R.color.colorDivider)
         dividerBuilder.b = d.r.a.d_2(dividerBuilder, dividerColor)
-        val dividerSize = dpToPx(0.8f)
+        val dividerSize = AppHelper.dpToPx(0.8f)
         dividerBuilder.d = d.r.a.e_2(dividerBuilder, dividerSize)
-        dividerBuilder.a(dpToPx(78f), dpToPx(25f))
+        dividerBuilder.a(AppHelper.dpToPx(78f), AppHelper.dpToPx(25f))
         recyclerView.addItemDecoration(d.r.a.i(dividerBuilder))
         notDataView = layoutInflater.inflate(R.layout.empty_view, recyclerView.parent as ViewGroup, false)
         notDataView = layoutInflater.inflate(R.layout.empty_view, recyclerView.parent as ViewGroup, false)
-        d.c.a.c_2.a(this).a("file:///android_asset/empty.gif").a(notDataView.emptyIcon)
+        Glide.with(this).load("file:///android_asset/empty.gif").into(notDataView.emptyIcon)
         notDataView.findViewById<TextView>(R.id.topTextView).text = "未获取到数据 (￣∇￣)"
         notDataView.findViewById<TextView>(R.id.bottomTextView).text = "点击刷新 (^_^)a~"
         notDataView.setOnClickListener {
@@ -87,100 +107,54 @@ class SubdivisionActivity : AppCompatActivity(), SongListener {
         classified = model
         // Tapping a row only requests READ_PHONE_STATE. Tapping the save button instead requests
         // WRITE_EXTERNAL_STORAGE.
-        mQuickAdapter.setOnItemClickListener { _, _, _ ->
-            requestPlaybackPermission({}, {}, Manifest.permission.READ_PHONE_STATE)
-        }
-        mQuickAdapter.setOnItemChildClickListener { _, view, _ ->
-            if (view.id == R.id.saveBtn) {
-                requestDownloadPermission({}, {}, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            }
-        }
-        MusicManager.getInstance().a(object : MusicPlayerListener {
-            override fun onPlayItemChanged(item: d.i.a.c.d_2) {
-                songNameView.text = item.b
-                songArtistView.text = item.o
-            }
-
-            override fun onPositionChanged(elapsedTime: Int) {
-            }
-
-            // Playing calls c() on the timer. Pausing or stopping calls b(), the same call
-            // onDestroy makes, so timer updates follow playback state.
-            override fun onPlaying() {
-                playOrPauseBtn.setImageResource(R.drawable.playctr_pause_selector)
-                mTimerTask.c()
-            }
-
-            override fun onPaused() {
-                playOrPauseBtn.setImageResource(R.drawable.playctr_play_selector)
-                mTimerTask.b()
-            }
-
-            override fun onStopped() {
-                playOrPauseBtn.setImageResource(R.drawable.playctr_play_selector)
-                mTimerTask.b()
-            }
-
-            override fun onPlayModeChanged(playMode: Int) {
-            }
-        })
-        mTimerTask = d.i.a.f.b_2()
-        mTimerTask.d = object : ProgressTimeUpdater.ProgressTimeListener {
-            override fun onProgressTimeUpdate(currentTimeFormat: String?, totalTimeFormat: String?, percent: Int) {
-                leftTimeView?.text = currentTimeFormat
-                rightTimeView?.text = totalTimeFormat
-                progbarView?.let {
-                    // Progress is not pushed while the bar is pressed, so a drag in progress is
-                    // not pulled back to the playback position.
-                    if (!it.isPressed) {
-                        it.progress = percent
-                    }
-                }
-            }
-        }
-        playModeBtn.setOnClickListener { }
-        playOrPauseBtn.setOnClickListener { }
-        nextBtn.setOnClickListener { }
-        var currentPlayItem: d.i.a.c.d_2? = null
+        mQuickAdapter.setOnItemClickListener(SongItemClickListener(this))
+        mQuickAdapter.setOnItemChildClickListener(SubdivisionChildClickListener(this))
+        MusicManager.getInstance().addListener(MusicPlayerListener(this))
+        mTimerTask = TimerHelper()
+        mTimerTask.updateListener = ProgressTimeUpdater(this)
+        playModeBtn.setOnClickListener(PlayerControlListener3.toggleMode)
+        playOrPauseBtn.setOnClickListener(PlayerControlListener3.playPause)
+        nextBtn.setOnClickListener(PlayerControlListener3.stop)
+        var currentPlayItem: SongInfo? = null
         val musicManager = MusicManager.getInstance()
         // Now-playing info is restored only when the session is playing or paused. In any other
         // state the bar keeps its layout defaults.
-        if (musicManager.d() == PlaybackStateCompat.STATE_PLAYING || (MusicManager.getInstance()).d() == PlaybackStateCompat.STATE_PAUSED) {
+        if (musicManager.playState == PlaybackStateCompat.STATE_PLAYING || (MusicManager.getInstance()).playState == PlaybackStateCompat.STATE_PAUSED) {
             // Resolve the song currently held by the media session, building it from its metadata when unknown
-            val connection = d.i.a.b.b_2.b()
-            // Metadata is read only when the connection's f flag is set. Otherwise nothing is
+            val connection = MediaServiceManager.getInstance()
+            // Metadata is read only when the connection is connected. Otherwise nothing is
             // restored.
-            val mediaMetadata = if (connection.f) connection.h else null
+            val mediaMetadata = if (connection.isConnected) connection.nowPlaying else null
             if (mediaMetadata != null) {
                 val mediaId = mediaMetadata.getString("android.media.metadata.MEDIA_ID")
-                currentPlayItem = d.i.a.c.b_2.a_2.a.b(mediaId)
+                currentPlayItem = MusicProvider.getInstance().getSongInfo(mediaId)
                 // A fallback item is built from the session metadata only when the lookup by media
                 // ID finds nothing. A null or empty ID leaves the bar blank.
                 if (currentPlayItem == null && !TextUtils.isEmpty(mediaId)) {
-                    currentPlayItem = d.i.a.c.d_2().apply {
-                        a = mediaMetadata.getString("android.media.metadata.MEDIA_ID")
-                        j = mediaMetadata.getString("android.media.metadata.MEDIA_URI")
-                        G = mediaMetadata.getString("android.media.metadata.ALBUM")
-                        o = mediaMetadata.getString("android.media.metadata.ARTIST")
-                        n = mediaMetadata.getLong("android.media.metadata.DURATION")
-                        k = mediaMetadata.getString("android.media.metadata.GENRE")
-                        c = mediaMetadata.getString("android.media.metadata.ALBUM_ART_URI")
-                        // The same ALBUM_ART_URI value fills both c and I.
-                        I = mediaMetadata.getString("android.media.metadata.ALBUM_ART_URI")
-                        b = mediaMetadata.getString("android.media.metadata.TITLE")
-                        v = mediaMetadata.getLong("android.media.metadata.TRACK_NUMBER").toInt()
-                        O = mediaMetadata.getLong("android.media.metadata.NUM_TRACKS").toInt()
-                        i = mediaMetadata.getBitmap("android.media.metadata.ALBUM_ART")
+                    currentPlayItem = SongInfo().apply {
+                        songId = mediaMetadata.getString("android.media.metadata.MEDIA_ID")
+                        songUrl = mediaMetadata.getString("android.media.metadata.MEDIA_URI")
+                        albumName = mediaMetadata.getString("android.media.metadata.ALBUM")
+                        artist = mediaMetadata.getString("android.media.metadata.ARTIST")
+                        duration = mediaMetadata.getLong("android.media.metadata.DURATION")
+                        genre = mediaMetadata.getString("android.media.metadata.GENRE")
+                        songCover = mediaMetadata.getString("android.media.metadata.ALBUM_ART_URI")
+                        // The same ALBUM_ART_URI value fills both songCover and albumCover.
+                        albumCover = mediaMetadata.getString("android.media.metadata.ALBUM_ART_URI")
+                        songName = mediaMetadata.getString("android.media.metadata.TITLE")
+                        trackNumber = mediaMetadata.getLong("android.media.metadata.TRACK_NUMBER").toInt()
+                        trackCount = mediaMetadata.getLong("android.media.metadata.NUM_TRACKS").toInt()
+                        coverBitmap = mediaMetadata.getBitmap("android.media.metadata.ALBUM_ART")
                     }
                 }
             }
             if (currentPlayItem != null) {
-                songNameView.text = currentPlayItem.b
-                songArtistView.text = currentPlayItem.o
-                mTimerTask.c()
+                songNameView.text = currentPlayItem.songName
+                songArtistView.text = currentPlayItem.artist
+                mTimerTask.start()
             }
         }
-        d.c.a.c_2.a(this).a(classified.albumImg).a(f_2.h()).a(navpicView)
+        Glide.with(this).load(classified.albumImg).apply(RequestOptions.centerCropTransform()).into(navpicView)
         titleView.text = classified.albumName
         descriptionView.text = classified.description
         backBtn.setOnClickListener {
@@ -193,14 +167,15 @@ class SubdivisionActivity : AppCompatActivity(), SongListener {
     }
 
     override fun onDestroy() {
-        mTimerTask.b()
+        // Unset when onCreate finished early for a missing extra.
+        if (::mTimerTask.isInitialized) mTimerTask.stop()
         SongRepository.removeListener(this)
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        AdDialogManager.setActivity(this)
+        AdDialogManager.bindActivity(this)
         // isResumed stays true from onResume until onStop, not onPause, so it remains true while
         // the activity is partly covered.
         isResumed = true
@@ -216,89 +191,80 @@ class SubdivisionActivity : AppCompatActivity(), SongListener {
      * code.
      */
     private fun openPermissionSetting() {
-        ((d.q.a.b_2.a(this) as d.q.a.c_2).a() as d.q.a.e.i).a().a(requestCode)
+        AndPermission.with(this).runtime().setting().start(requestCode)
     }
 
     private fun loadSongs() {
         // The loading view stays as the empty view until the request resolves. On denial it is
         // replaced by notDataView, whose click calls this method again.
         mQuickAdapter.setEmptyView(R.layout.loading_view, recyclerView.parent as ViewGroup)
-        val onGranted = { }
-        val onDenied = { mQuickAdapter.setEmptyView(notDataView) }
+        val onGranted = LoadSongsAction(this)
+        val onDenied = ShowEmptyViewAction(this)
         val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ((d.q.a.b_2.a(this) as d.q.a.c_2).a() as d.q.a.e.i).a(*permissions)
-                .a(PermissionRationaleListener("缓存歌曲需要："))
-                .a { _ -> onGranted() }
-                .b { deniedPermissions ->
-                    showPermissionDeniedDialog(this, deniedPermissions)
-                    onDenied()
-                }
+        AndPermission.with(this).runtime().permission(*permissions)
+                .rationale(PermissionRationaleListener("缓存歌曲需要："))
+                .onGranted(PermissionDismissListener(onGranted))
+                .onDenied(PermissionRetryListener(this, onDenied))
                 .start()
     }
 
     private fun requestPlaybackPermission(onGranted: () -> Unit, onDenied: () -> Unit, vararg permissions: String) {
-        ((d.q.a.b_2.a(this) as d.q.a.c_2).a() as d.q.a.e.i).a(*permissions)
-                .a(PermissionRationaleListener("来电时候暂停播放需要："))
-                .a { _ -> onGranted() }
-                .b { deniedPermissions ->
-                    showPermissionDeniedDialog(this, deniedPermissions)
-                    onDenied()
-                }
+        AndPermission.with(this).runtime().permission(*permissions)
+                .rationale(PermissionRationaleListener("来电时候暂停播放需要："))
+                .onGranted(PermissionDismissListenerB(onGranted))
+                .onDenied(PermissionRetryListenerB(this, onDenied))
                 .start()
     }
 
     private fun requestDownloadPermission(onGranted: () -> Unit, onDenied: () -> Unit, vararg permissions: String) {
-        ((d.q.a.b_2.a(this) as d.q.a.c_2).a() as d.q.a.e.i).a(*permissions)
-                .a(PermissionRationaleListener("确保下载安全，需要该权限："))
-                .a { _ -> onGranted() }
-                .b { deniedPermissions ->
-                    showPermissionDeniedDialog(this, deniedPermissions)
-                    onDenied()
-                }
+        AndPermission.with(this).runtime().permission(*permissions)
+                .rationale(PermissionRationaleListener("确保下载安全，需要该权限："))
+                .onGranted(PermissionDismissListenerC(onGranted))
+                .onDenied(PermissionDeniedToastListener(this, onDenied))
                 .start()
     }
 
     private fun showPermissionDeniedDialog(context: Context, permissions: List<String>) {
-        val message = "请授予这个权限，否则基础功能无法正常使: ${d.n.a.d.`c$s`.a(context, permissions)}"
+        val message = "请授予这个权限，否则基础功能无法正常使: ${TextUtils.join("\n", Permission.transformText(context, permissions))}"
         // Non-cancelable, so the user must pick a button. "去授权" opens the permission settings
         // under requestCode. The other button only closes the dialog.
         android.support.v7.app.AlertDialog.Builder(context)
                 .setCancelable(false)
                 .setTitle("警告")
                 .setMessage(message)
-                .setPositiveButton("去授权") { _, _ -> openPermissionSetting() }
-                .setNegativeButton("拒绝") { _, _ -> }
+                .setPositiveButton("去授权", ConfirmExitListener(this))
+                .setNegativeButton("拒绝", NoOpDialogClickListener.INSTANCE)
                 .show()
     }
 
     /**
-     * Every row whose a matches the added song gets its j replaced and Q set. Q switches that
-     * row's save icon on the next bind, and notifyDataSetChanged rebinds all rows.
+     * Every row whose songId matches the added song gets its songUrl replaced and downloaded set.
+     * downloaded switches that row's save icon on the next bind, and notifyDataSetChanged rebinds all rows.
      */
-    override fun onSongAdded(songInfo: d.i.a.c.d_2) {
+    override fun onSongAdded(songInfo: SongInfo) {
         mQuickAdapter.data.forEach {
-            if (it.a == songInfo.a) {
-                it.j = songInfo.j
-                it.Q = true
+            if (it.songId == songInfo.songId) {
+                it.songUrl = songInfo.songUrl
+                it.downloaded = true
             }
         }
         mQuickAdapter.notifyDataSetChanged()
     }
 
-    inner class QuickAdapter : BaseQuickAdapter<d.i.a.c.d_2, BaseViewHolder>(R.layout.item_classified_recommend, null) {
-        override fun convert(helper: BaseViewHolder, item: d.i.a.c.d_2) {
-            helper.setText(R.id.nameView, item.b)
-            helper.setText(R.id.artistView, item.o)
-            helper.setText(R.id.aplaycntView, formatCount(item.u))
+    inner class QuickAdapter : BaseQuickAdapter<SongInfo, BaseViewHolder>(R.layout.item_classified_recommend, null) {
+        override fun convert(helper: BaseViewHolder, item: SongInfo) {
+            helper.setText(R.id.nameView, item.songName)
+            helper.setText(R.id.artistView, item.artist)
+            helper.setText(R.id.aplaycntView, AppHelper.formatCount(item.playCount))
             // The row and its save button both carry the item as their tag.
             helper.itemView.tag = item
-            d.c.a.c_2.a(this@SubdivisionActivity).a(item.c).a(f_2.h()).a(helper.getView<ImageView>(R.id.navpicView))
+            Glide.with(this@SubdivisionActivity).load(item.songCover).apply(RequestOptions.centerCropTransform()).into(helper.getView<ImageView>(R.id.navpicView))
             val saveBtn = helper.getView<ImageView>(R.id.saveBtn)
             saveBtn.tag = item
             helper.addOnClickListener(R.id.saveBtn)
             // Both branches set the icon because rows are recycled, and a reused view would
             // otherwise keep the previous song's icon.
-            if (item.Q) {
+            if (item.downloaded) {
                 helper.getView<ImageView>(R.id.saveBtn).setImageResource(R.drawable.playctr_playlist_normal)
             } else {
                 helper.getView<ImageView>(R.id.saveBtn).setImageResource(R.drawable.icon_download_normal)
@@ -315,5 +281,39 @@ class SubdivisionActivity : AppCompatActivity(), SongListener {
             intent.putExtra("classified_model", classified)
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun getAdapter(activity: SubdivisionActivity) = activity.mQuickAdapter
+
+        @JvmStatic
+        fun getEmptyView(activity: SubdivisionActivity) = activity.notDataView
+
+        @JvmStatic
+        fun getAlbum(activity: SubdivisionActivity) = activity.classified
+
+        @JvmStatic
+        fun getRandom(activity: SubdivisionActivity) = activity.random
+
+        @JvmStatic
+        fun getPlayer(activity: SubdivisionActivity) = activity.mTimerTask
+
+        /** A row tap: READ_PHONE_STATE for playback. */
+        @JvmStatic
+        fun requestPermission(activity: SubdivisionActivity, onGranted: () -> Unit, onDenied: () -> Unit, vararg permissions: String) =
+                activity.requestPlaybackPermission(onGranted, onDenied, *permissions)
+
+        @JvmStatic
+        fun showPermissionDialog(activity: SubdivisionActivity, context: Context, permissions: List<String>) =
+                activity.showPermissionDeniedDialog(context, permissions)
+
+        /** The "去授权" button: the app's permission settings page. */
+        @JvmStatic
+        fun onDialogConfirmed(activity: SubdivisionActivity) = activity.openPermissionSetting()
     }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    /** The save button: a download permission. */
+    fun requestPermissionsFor(onGranted: () -> Unit, onDenied: () -> Unit, vararg permissions: String) =
+            requestDownloadPermission(onGranted, onDenied, *permissions)
 }

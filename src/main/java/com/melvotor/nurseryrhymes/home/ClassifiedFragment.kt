@@ -15,12 +15,12 @@ import app.click.ViewIds
 import app.fragment.click.ClassifiedCallback
 import app.fragment.click.ClassifiedClickListener
 import app.fragment.click.ClassifiedItemClickListener
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melvotor.nurseryrhymes.model.ClassifiedModel
 import com.peppapig.story2019.R
-import d.c.a.c_2
-import d.c.a.h.f_2
 
 class ClassifiedFragment : Fragment() {
 
@@ -33,7 +33,7 @@ class ClassifiedFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_classified, container, false)
 
         val topImgView = view.findViewById<ImageView>(ViewIds.topImgView)
-        c_2.a(this).a("file:///android_asset/timg_1.gif").a(topImgView)
+        Glide.with(this).load("file:///android_asset/timg_1.gif").into(topImgView)
         val d = activity?.windowManager?.defaultDisplay
         if (d != null) {
             val topLayout = view.findViewById<RelativeLayout>(ViewIds.topLayout)
@@ -52,7 +52,7 @@ class ClassifiedFragment : Fragment() {
         // The list's parent is used only for layout params. The view is not attached here.
         notDataView = this.layoutInflater.inflate(R.layout.empty_view, recyclerView.parent as ViewGroup, false)
         val img = notDataView.findViewById<ImageView>(ViewIds.emptyIcon)
-        c_2.a(this).a("file:///android_asset/empty.gif").a(img)
+        Glide.with(this).load("file:///android_asset/empty.gif").into(img)
         val topText = notDataView.findViewById<TextView>(R.id.topTextView)
         topText.text = "未获取到数据 (￣∇￣)"
         val texView = notDataView.findViewById<TextView>(R.id.bottomTextView)
@@ -72,12 +72,12 @@ class ClassifiedFragment : Fragment() {
     }
 
     /**
-     * Inner, so binding can pass the enclosing fragment to c_2.a.
+     * Inner, so binding can pass the enclosing fragment to Glide.with.
      */
     inner class QuickAdapter : BaseQuickAdapter<ClassifiedModel, BaseViewHolder>(R.layout.item_pig_classified, null) {
         override fun convert(helper: BaseViewHolder, item: ClassifiedModel) {
             val img = helper.getView<ImageView>(R.id.navpicView)
-            c_2.a(this@ClassifiedFragment).a(item.albumImg).a(f_2.h()).a(img)
+            Glide.with(this@ClassifiedFragment).load(item.albumImg).apply(RequestOptions.centerCropTransform()).into(img)
             helper.setText(R.id.nameView, item.albumName)
             helper.setText(R.id.subTitleView, item.description)
             // A null or non-numeric count sets no count text. Counts above 20 show as 20, so "35"
@@ -99,5 +99,16 @@ class ClassifiedFragment : Fragment() {
         // empty list shows it while the callback is pending.
         mQuickAdapter.setEmptyView(R.layout.loading_view, recyclerView.parent as ViewGroup)
         AdHelper.loadClassify(ClassifiedCallback(this))
+    }
+
+    companion object {
+        @JvmStatic
+        fun getQuickAdapter(fragment: ClassifiedFragment) = fragment.mQuickAdapter
+
+        @JvmStatic
+        fun getNotDataView(fragment: ClassifiedFragment) = fragment.notDataView
+
+        @JvmStatic
+        fun reloadData(fragment: ClassifiedFragment) = fragment.loadData()
     }
 }

@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,16 +27,18 @@ import app.handler.AppHelper
 import app.handler.PermissionRationaleListener
 import app.handler.SongListener
 import app.handler.SongRepository
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.music.player.timer.TimerHelper
 import com.peppapig.story2019.R
-import d.c.a.c_2
-import d.i.a.b.d_2.a_2
-import d.i.a.f.b_2
-import d.n.a.d.c
+import com.yanzhenjie.permission.AndPermission
+import com.yanzhenjie.permission.runtime.Permission
 import d.r.a.d_2
 import d.r.a.e_2
 import d.r.a.i
+import modules.media.player.manager.MusicManager
+import music.model.SongInfo
 import unnamed.PlayerControlListener2
 
 class HomeProfileFragment : Fragment(), SongListener {
@@ -44,13 +47,13 @@ class HomeProfileFragment : Fragment(), SongListener {
     lateinit var mQuickAdapter: QuickAdapter
     lateinit var notDataView: View
 
-    lateinit var mTimerTask: b_2
+    lateinit var mTimerTask: TimerHelper
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_home_profile, container, false)
         val topImgView = view.findViewById<ImageView>(ViewIds.topImgView)
-        c_2.a(this).a("file:///android_asset/timg_3.gif").a(topImgView)
+        Glide.with(this).load("file:///android_asset/timg_3.gif").into(topImgView)
         val d = activity?.windowManager?.defaultDisplay
         if (d != null) {
             val topLayout = view.findViewById<RelativeLayout>(ViewIds.topLayout)
@@ -81,7 +84,7 @@ class HomeProfileFragment : Fragment(), SongListener {
         notDataView = this.layoutInflater.inflate(R.layout.empty_view, recyclerView.parent as ViewGroup, false)
         notDataView = this.layoutInflater.inflate(R.layout.empty_view, recyclerView.parent as ViewGroup, false)
         val img = notDataView.findViewById<ImageView>(ViewIds.emptyIcon)
-        c_2.a(this).a("file:///android_asset/empty.gif").a(img)
+        Glide.with(this).load("file:///android_asset/empty.gif").into(img)
 
         mQuickAdapter = QuickAdapter()
         recyclerView.adapter = mQuickAdapter
@@ -89,10 +92,10 @@ class HomeProfileFragment : Fragment(), SongListener {
 
         // 歌曲播放相关
 
-        a_2.a.a(PlayerViewListener(this, view))
-        mTimerTask = b_2()
+        MusicManager.getInstance().addListener(PlayerViewListener(this, view))
+        mTimerTask = TimerHelper()
         // The updater is built with this fragment's root view.
-        mTimerTask.d = ProgressTextUpdater(view)
+        mTimerTask.updateListener = ProgressTextUpdater(view)
 
         val playModeBtn = view.findViewById<ImageView>(ViewIds.playModeBtn)
         playModeBtn.setOnClickListener(PlayerControlListener2.toggleMode)
@@ -112,7 +115,7 @@ class HomeProfileFragment : Fragment(), SongListener {
     override fun onDestroyView() {
         // mTimerTask is assigned only in onCreateView, so reaching this without it having run
         // throws UninitializedPropertyAccessException.
-        mTimerTask.b()
+        mTimerTask.stop()
         super.onDestroyView()
     }
 
@@ -120,13 +123,13 @@ class HomeProfileFragment : Fragment(), SongListener {
      * Nested rather than inner, because binding needs only the holder and the item, never the
      * fragment.
      */
-    class QuickAdapter : BaseQuickAdapter<d.i.a.c.d_2, BaseViewHolder>(R.layout.item_recommend, null) {
-        override fun convert(helper: BaseViewHolder, item: d.i.a.c.d_2) {
+    class QuickAdapter : BaseQuickAdapter<SongInfo, BaseViewHolder>(R.layout.item_recommend, null) {
+        override fun convert(helper: BaseViewHolder, item: SongInfo) {
             // The shown rank is 1-based, so the first row reads "1".
             helper.setText(R.id.countView, (helper.adapterPosition + 1).toString())
-            helper.setText(R.id.nameView, item.b)
-            helper.setText(R.id.artistView, item.o)
-            helper.setText(R.id.aplaycntView, AppHelper.formatCount(item.u))
+            helper.setText(R.id.nameView, item.songName)
+            helper.setText(R.id.artistView, item.artist)
+            helper.setText(R.id.aplaycntView, AppHelper.formatCount(item.playCount))
             // INVISIBLE rather than GONE keeps the space these views take in the row.
             helper.getView<ImageView>(R.id.bgImg).visibility = View.INVISIBLE
             helper.itemView.tag = item
@@ -134,7 +137,7 @@ class HomeProfileFragment : Fragment(), SongListener {
         }
     }
 
-    override fun onSongAdded(songInfo: d.i.a.c.d_2) {
+    override fun onSongAdded(songInfo: SongInfo) {
         // A silent reload leaves the current list on screen instead of swapping in the loading
         // layout.
         loadData(true)
@@ -151,7 +154,7 @@ class HomeProfileFragment : Fragment(), SongListener {
 
     // 跳转到权限设置页
     fun startPlayback() {
-        ((d.q.a.b_2.a(this) as d.q.a.c_2).a() as d.q.a.e.i).a().a(defaultType)
+        AndPermission.with(this).runtime().setting().start(defaultType)
     }
 
     /**
@@ -166,10 +169,10 @@ class HomeProfileFragment : Fragment(), SongListener {
      * @param permissions 权限列表
      */
     fun requestPermissions(onGranted: () -> Unit, onDenied: () -> Unit, vararg permissions: String) {
-        ((d.q.a.b_2.a(this) as d.q.a.c_2).a() as d.q.a.e.i).a(*permissions)
-            .a(PermissionRationaleListener("来电时候暂停播放需要："))
-            .a(PermissionCallback(onGranted))
-            .b(HomePermissionCallback(this, onDenied))
+        AndPermission.with(this).runtime().permission(*permissions)
+            .rationale(PermissionRationaleListener("来电时候暂停播放需要："))
+            .onGranted(PermissionCallback(onGranted))
+            .onDenied(HomePermissionCallback(this, onDenied))
             .start()
     }
 
@@ -177,13 +180,36 @@ class HomeProfileFragment : Fragment(), SongListener {
      * For Permission
      */
     fun showPermissionRationale(context: Context, permissions: List<String>) {
-        val permissionNames = c.s.a(context, permissions)
+        val permissionNames = TextUtils.join("\n", Permission.transformText(context, permissions))
         val message = "请授予这个权限，否则基础功能无法正常使: $permissionNames"
         // Not cancelable, so the dialog closes only through one of its two buttons. The negative
         // button does nothing beyond closing it.
         AlertDialog.Builder(context).setCancelable(false)
             .setTitle("警告")
             .setMessage(message).setPositiveButton("去授权", HomeDeleteClickListener(this))
-            .setNegativeButton("拒绝", NoOpClickListener).show()
+            .setNegativeButton("拒绝", NoOpClickListener.INSTANCE).show()
+    }
+
+    companion object {
+        @JvmStatic
+        fun getQuickAdapter(fragment: HomeProfileFragment) = fragment.mQuickAdapter
+
+        @JvmStatic
+        fun getNotDataView(fragment: HomeProfileFragment) = fragment.notDataView
+
+        /** The "去授权" button: the permission settings page. */
+        @JvmStatic
+        fun reloadData(fragment: HomeProfileFragment) = fragment.startPlayback()
+
+        @JvmStatic
+        fun getTimerTask(fragment: HomeProfileFragment) = fragment.mTimerTask
+
+        @JvmStatic
+        fun requestPermissionsFrom(fragment: HomeProfileFragment, onGranted: () -> Unit, onDenied: () -> Unit, vararg permissions: String) =
+                fragment.requestPermissions(onGranted, onDenied, *permissions)
+
+        @JvmStatic
+        fun showPermissionRationaleFrom(fragment: HomeProfileFragment, context: Context, permissions: List<String>) =
+                fragment.showPermissionRationale(context, permissions)
     }
 }

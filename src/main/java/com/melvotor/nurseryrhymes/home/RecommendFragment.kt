@@ -2,6 +2,7 @@ package com.melvotor.nurseryrhymes.home
 
 import android.Manifest
 import android.content.Context
+import android.text.TextUtils
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v7.app.AlertDialog
@@ -18,24 +19,24 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.peppapig.story2019.R
 import com.yanzhenjie.permission.AndPermission
-import com.music.player.manager.MusicManager
-import com.music.player.model.SongInfo
+import com.yanzhenjie.permission.runtime.Permission
+import modules.media.player.manager.MusicManager
+import music.model.SongInfo
 import com.music.player.timer.TimerHelper
-import com.permission.text.util.PermissionNames
 import app.fragment.click.ConfirmClickListener
 import app.fragment.click.ListCallback
+import app.fragment.click.ListResultCallback
 import app.fragment.click.ListSkipCallback
 import app.fragment.click.LoadStoryAction
 import app.fragment.click.NoOpDialogClickListener
 import app.fragment.click.PermissionRationaleHandler
+import app.fragment.click.PermissionRequestHandler
 import app.fragment.click.PermissionResultHandler
 import app.fragment.click.PlayerViewUpdater
 import app.fragment.click.RecommendChildClickListener
 import app.fragment.click.RecommendClickListener
 import app.fragment.click.RecommendItemClickListener
 import app.fragment.click.ShowEmptyAction
-import com.melvotor.nurseryrhymes.click.StorageDeniedHandler
-import com.melvotor.nurseryrhymes.click.StorageGrantedCallback
 import app.fragment.click.TimeTextUpdater
 import app.handler.AppHelper
 import app.handler.PermissionRationaleListener
@@ -94,7 +95,7 @@ class RecommendFragment : Fragment(), SongListener {
         recyclerView.adapter = mQuickAdapter
         mQuickAdapter.setOnItemClickListener(RecommendItemClickListener(this))
         mQuickAdapter.setOnItemChildClickListener(RecommendChildClickListener(this))
-        MusicManager.instance.addPlayerEventListener(PlayerViewUpdater(this, view))
+        MusicManager.getInstance().addListener(PlayerViewUpdater(this, view))
 
         mTimerTask = TimerHelper()
         mTimerTask.updateListener = TimeTextUpdater(view)
@@ -118,7 +119,7 @@ class RecommendFragment : Fragment(), SongListener {
      * a destroyed list.
      */
     override fun onDestroyView() {
-        mTimerTask.cancel()
+        mTimerTask.stop()
         SongRepository.removeListener(this)
         super.onDestroyView()
     }
@@ -127,7 +128,7 @@ class RecommendFragment : Fragment(), SongListener {
         override fun convert(helper: BaseViewHolder, item: SongInfo) {
             Glide.with(this@RecommendFragment).load(item.songCover).into(helper.getView<ImageView>(R.id.navpicView))
             helper.setText(R.id.nameView, item.songName)
-            helper.setText(R.id.tagView, item.tagName)
+            helper.setText(R.id.tagView, item.artist)
             helper.setText(R.id.aplaycntView, AppHelper.formatCount(item.playCount))
             // The song is stored on the row and on the save button so click listeners can get it
             // from the clicked view.
@@ -152,7 +153,7 @@ class RecommendFragment : Fragment(), SongListener {
         AndPermission.with(this)
                 .runtime()
                 .permission(*permissions)
-                .rationale(PermissionRationaleListener(message = "来电时候暂停播放需要："))
+                .rationale(PermissionRationaleListener("来电时候暂停播放需要："))
                 .onGranted(ListSkipCallback(yes))
                 .onDenied(PermissionRationaleHandler(this, no))
                 .start()
@@ -165,7 +166,7 @@ class RecommendFragment : Fragment(), SongListener {
         AndPermission.with(this)
                 .runtime()
                 .permission(*permissions)
-                .rationale(PermissionRationaleListener(message = "确保下载安全，需要该权限："))
+                .rationale(PermissionRationaleListener("确保下载安全，需要该权限："))
                 .onGranted(ListCallback(yes))
                 .onDenied(PermissionResultHandler(this, no))
                 .start()
@@ -185,14 +186,14 @@ class RecommendFragment : Fragment(), SongListener {
         AndPermission.with(this)
                 .runtime()
                 .permission(*permissions)
-                .rationale(PermissionRationaleListener(message = "缓存歌曲需要："))
-                .onGranted(StorageGrantedCallback(onYes))
-                .onDenied(StorageDeniedHandler(this, onNo))
+                .rationale(PermissionRationaleListener("缓存歌曲需要："))
+                .onGranted(ListResultCallback(onYes))
+                .onDenied(PermissionRequestHandler(this, onNo))
                 .start()
     }
 
     private fun showPermissionDialog(context: Context, list: List<String>) {
-        val permissions = PermissionNames.describe(context, list)
+        val permissions = TextUtils.join("\n", Permission.transformText(context, list))
         val message = "请授予这个权限，否则基础功能无法正常使: $permissions"
 
         // The dialog cannot be dismissed with back or an outside tap, so the user must choose
@@ -225,4 +226,41 @@ class RecommendFragment : Fragment(), SongListener {
         mQuickAdapter.notifyDataSetChanged()
     }
 
+    fun requestPermissionsFor(yes: () -> Unit, no: () -> Unit, vararg permissions: String) = requestPermissions(yes, no, *permissions)
+
+    companion object {
+        @JvmStatic
+        fun getQuickAdapter(fragment: RecommendFragment) = fragment.mQuickAdapter
+
+        @JvmStatic
+        fun getNotDataView(fragment: RecommendFragment) = fragment.notDataView
+
+        @JvmStatic
+        fun getRandom(fragment: RecommendFragment) = fragment.random
+
+        @JvmStatic
+        fun getScrollPosition(fragment: RecommendFragment) = fragment.scrollPosition
+
+        @JvmStatic
+        fun setScrollPosition(fragment: RecommendFragment, position: Int) {
+            fragment.scrollPosition = position
+        }
+
+        @JvmStatic
+        fun getTimerTask(fragment: RecommendFragment) = fragment.mTimerTask
+
+        @JvmStatic
+        fun requestCallPermissionsFor(fragment: RecommendFragment, yes: () -> Unit, no: () -> Unit, vararg permissions: String) =
+                fragment.requestCallPermissions(yes, no, *permissions)
+
+        @JvmStatic
+        fun showPermissionDialogFor(fragment: RecommendFragment, context: Context, list: List<String>) =
+                fragment.showPermissionDialog(context, list)
+
+        @JvmStatic
+        fun applyPlayModeFor(fragment: RecommendFragment) = fragment.applyPlayMode()
+
+        @JvmStatic
+        fun loadCacheSongsFor(fragment: RecommendFragment) = fragment.loadCacheSongs()
+    }
 }
