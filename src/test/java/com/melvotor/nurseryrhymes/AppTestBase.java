@@ -1,0 +1,79 @@
+package com.melvotor.nurseryrhymes;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.support.v4.media.MediaBrowserServiceCompat;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.concurrent.Callable;
+
+import app.playback.MusicService;
+import backend.BackendServer;
+import modules.media.player.manager.MediaServiceManager;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Does the host's part for the app's tests: the backend stand-in, the bound music service, granted permissions. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    public static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    protected Application app;
+
+    @Before
+    public void startHost() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        System.setProperty("adhelper.base.url", BackendServer.start(0));
+        bindMusicService(app);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ShadowStatFs.registerStats(app.getFilesDir(), 1000, 1000, 1000);
+        grant(true);
+    }
+
+    @After
+    public void stopHost() {
+        MediaServiceManager.getInstance().release();
+        BackendServer.stop();
+    }
+
+    /** The system's part that Robolectric leaves out: the MediaBrowser's bind reaches MusicService. */
+    public static void bindMusicService(Application app) {
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        IBinder binder = service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), binder);
+    }
+
+    protected void grant(boolean granted) {
+        if (granted) {
+            shadowOf(app).grantPermissions(PERMISSIONS);
+        } else {
+            shadowOf(app).denyPermissions(PERMISSIONS);
+        }
+    }
+
+    /** Runs the main looper, letting worker threads (OkHttp, okdownload) answer, until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
