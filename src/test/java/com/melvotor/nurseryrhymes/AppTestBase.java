@@ -18,9 +18,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import app.playback.MusicService;
+import com.liulishuo.okdownload.OkDownload;
 import backend.BackendServer;
 import modules.media.player.manager.MediaServiceManager;
 
@@ -47,9 +49,13 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopHost() {
+    public void stopHost() throws Exception {
         MediaServiceManager.getInstance().release();
         BackendServer.stop();
+        // A process makes App once; Robolectric makes one a test, and App sets okdownload's singleton.
+        Field singleton = OkDownload.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     /** The system's part that Robolectric leaves out: the MediaBrowser's bind reaches MusicService. */
