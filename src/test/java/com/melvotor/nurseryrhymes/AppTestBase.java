@@ -19,12 +19,15 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import app.ad.AdDialogManager;
 import app.playback.MusicService;
 import com.liulishuo.okdownload.OkDownload;
 import backend.BackendServer;
 import modules.media.player.manager.MediaServiceManager;
+import modules.media.player.manager.MusicManager;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +40,8 @@ public abstract class AppTestBase {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     protected Application app;
+    // The MediaBrowser's binder holds the service weakly: a field keeps it for the test.
+    static MusicService service;
 
     @Before
     public void startHost() throws Exception {
@@ -46,6 +51,12 @@ public abstract class AppTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         ShadowStatFs.registerStats(app.getFilesDir(), 1000, 1000, 1000);
         grant(true);
+        // A new process starts with no screen listening, play mode 0 and a fresh ad-dialog count.
+        Field listeners = MusicManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(MusicManager.getInstance())).clear();
+        MusicManager.getInstance().setPlayMode(0);
+        freshAdCount();
     }
 
     @After
@@ -58,9 +69,22 @@ public abstract class AppTestBase {
         singleton.set(null, null);
     }
 
+    static void freshAdCount() throws Exception {
+        AdDialogManager.INSTANCE.setClickCount(0);
+        AdDialogManager.INSTANCE.setFirstShow(true);
+        lastClickAgo(0);
+    }
+
+    /** AdDialogManager reads the wall clock, which Robolectric's idling does not move. */
+    static void lastClickAgo(long ms) throws Exception {
+        Field lastClick = AdDialogManager.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, System.currentTimeMillis() - ms);
+    }
+
     /** The system's part that Robolectric leaves out: the MediaBrowser's bind reaches MusicService. */
     public static void bindMusicService(Application app) {
-        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        service = Robolectric.buildService(MusicService.class).create().get();
         IBinder binder = service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), binder);
     }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.peppapig.story2019.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -17,11 +16,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends AppTestBase {
-
-    @After
-    public void resetOkDownload() throws Exception {
-        SplashActivityTest.clearOkDownload();
-    }
 
     private static Intent clickAndGetStarted(Activity activity, android.view.View view, Class<?> expected) {
         view.performClick();

@@ -7,19 +7,16 @@ import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.liulishuo.okdownload.OkDownload;
 import com.lzy.okgo.model.Response;
 import com.melvotor.nurseryrhymes.model.AdConfigModel;
 import com.melvotor.nurseryrhymes.model.SplashAdModel;
 import com.peppapig.story2019.R;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -39,18 +36,6 @@ public class SplashActivityTest extends AppTestBase {
 
     /** Accepts connections but never answers: a backend that is up but silent. */
     private static ServerSocket silent;
-
-    /** App.onCreate sets okdownload's process-wide instance, and Robolectric makes a new App for each test. */
-    @After
-    public void resetOkDownload() throws Exception {
-        clearOkDownload();
-    }
-
-    static void clearOkDownload() throws Exception {
-        Field singleton = OkDownload.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-    }
 
     @AfterClass
     public static void closeSilent() throws Exception {
