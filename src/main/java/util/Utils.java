@@ -1,15 +1,15 @@
 package util;
 
-import android.content.Context;
+import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
 /**
- * Small helpers for the list handlers: one short toast, and string building.
+ * Small helpers for the list handlers: a toast on a fragment's activity, and string building.
  */
 public final class Utils {
 
-    public static void showToast(Context context, String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    public static void showToast(Fragment fragment, String msg, int duration) {
+        Toast.makeText(fragment.getActivity(), msg, duration).show();
     }
 
     public static StringBuilder newBuilder(String start) {

@@ -19,7 +19,7 @@ public final class DownloadFailedLambda extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      Utils.showToast(((RecommendChildClickListener)this.host).fragment.getActivity(), "下载失败");
+      Utils.showToast(((RecommendChildClickListener)this.host).fragment, "下载失败", 0);
       return Unit.INSTANCE;
    }
 }

@@ -52,7 +52,7 @@ import util.Utils;
           }
 
           // Toasts go through the fragment of the host that created the task.
-          Utils.showToast(this.task.host.fragment.getActivity(), "下载成功");
+          Utils.showToast(this.task.host.fragment, "下载成功", 0);
        }
 
        @Override
@@ -62,6 +62,6 @@ import util.Utils;
              dialog.dismiss();
           }
 
-          Utils.showToast(this.task.host.fragment.getActivity(), "下载失败");
+          Utils.showToast(this.task.host.fragment, "下载失败", 0);
        }
     }

@@ -28,13 +28,13 @@ public final class HomeItemClickListener implements BaseQuickAdapter.OnItemClick
             MusicManager mm = MusicManager.getInstance();
             // The start toast is skipped when the state is 3.
             if (mm.getPlayState() != 3) {
-                Utils.showToast(fragment.getActivity(), "开始播放");
+                Utils.showToast(fragment, "开始播放", 0);
             }
             // Plays the whole adapter list from the clicked index.
             mm.play(HomeProfileFragment.getQuickAdapter(fragment).getData(), index);
             return Unit.INSTANCE;
         }, () -> {
-            Utils.showToast(fragment.getActivity(), "无法播放");
+            Utils.showToast(fragment, "无法播放", 0);
             return Unit.INSTANCE;
         }, Manifest.permission.READ_PHONE_STATE);
     }

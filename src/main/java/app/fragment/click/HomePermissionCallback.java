@@ -29,7 +29,7 @@ public final class HomePermissionCallback<T> implements Action<T> {
    public void onAction(T result) {
       List permissions = (List) result;
       this.callback.invoke();
-      Utils.showToast(this.fragment.getActivity(), "权限请求失败");
+      Utils.showToast(this.fragment, "权限请求失败", 1);
       if(AndPermission.hasAlwaysDeniedPermission(this.fragment, permissions)) {
          FragmentActivity activity = this.fragment.getActivity();
          // getActivity is null once the fragment is detached, and then the rationale dialog is

@@ -29,7 +29,7 @@ public final class PermissionRequestHandler<T> implements Action<T> {
         @SuppressWarnings("unchecked")
         List<String> permissions = (List<String>) t;
         onGranted.invoke();
-        Utils.showToast(fragment.getActivity(), "权限请求失败");
+        Utils.showToast(fragment, "权限请求失败", 1);
         // onGranted and the toast always run; the dialog needs hasAlwaysDeniedPermission true and an attached
         // activity.
         if (AndPermission.hasAlwaysDeniedPermission(fragment, permissions)) {

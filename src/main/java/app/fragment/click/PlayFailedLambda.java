@@ -19,7 +19,7 @@ public final class PlayFailedLambda extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      Utils.showToast(((RecommendItemClickListener)this.host).fragment.getActivity(), "无法播放");
+      Utils.showToast(((RecommendItemClickListener)this.host).fragment, "无法播放", 0);
       return Unit.INSTANCE;
    }
 }

@@ -29,7 +29,7 @@ public final class PlaySongLambda extends Lambda implements Function0 {
       Intrinsics.checkExpressionValueIsNotNull(manager, "MusicManager.getInstance()");
       // State 3 only skips the start toast; playback is requested either way.
       if(manager.getPlayState() != 3) {
-         Utils.showToast(((RecommendItemClickListener)this.host).fragment.getActivity(), "开始播放");
+         Utils.showToast(((RecommendItemClickListener)this.host).fragment, "开始播放", 0);
       }
 
       // Plays the adapter's list as it is when this runs, at the captured position.

@@ -6,14 +6,13 @@ import android.os.Handler
 import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.Toast
 import app.click.OpinionTextWatcher
 import app.handler.KeyboardResultReceiver
 import com.peppapig.story2019.R
 import kotlinx.android.synthetic.main.activity_opinion.*
 
 /**
- * Feedback page: a text field whose counter reads "N/999", and a send button.
+ * Feedback page: a text field whose counter reads "N/999", and a back control.
  */
 class OpinionActivity : AppCompatActivity() {
 
@@ -22,14 +21,6 @@ class OpinionActivity : AppCompatActivity() {
         setContentView(R.layout.activity_opinion)
         backBtn.setOnClickListener { finish() }
         editView.addTextChangedListener(OpinionTextWatcher(this))
-        sendBtn.setOnClickListener {
-            if (editView.text.isNullOrBlank()) {
-                Toast.makeText(this, "请输入您的意见", Toast.LENGTH_SHORT).show()
-            } else {
-                Toast.makeText(this, "感谢您的反馈", Toast.LENGTH_SHORT).show()
-                finish()
-            }
-        }
         editView.requestFocus()
         // The receiver toggles the keyboard on if showing it left it hidden.
         editView.post {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melvotor.nurseryrhymes.home.HomeProfileFragment;
 import com.melvotor.nurseryrhymes.home.RecommendFragment;
@@ -60,6 +61,7 @@ public class PermissionDeniedTest extends AppTestBase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("警告", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
         assertEquals("权限请求失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
         return dialog;
     }
 

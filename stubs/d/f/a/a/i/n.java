@@ -4,17 +4,13 @@ import java.io.File;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * Stand-in for ExoPlayer 2.9.4's DownloadManager (obfuscated i.n): keeps its actions in the given
- * action file and its listeners in k; the stand-in starts no downloads.
+ * Stand-in for ExoPlayer 2.9.4's DownloadManager (obfuscated i.n): holds its listeners in k; it
+ * neither reads nor writes the action file, and starts no downloads.
  */
 public final class n {
     public final CopyOnWriteArraySet<a_2> k = new CopyOnWriteArraySet<>();
-    public final r downloaderConstructorHelper;
-    public final h actionFile;
 
     public n(r downloaderConstructorHelper, int maxSimultaneousDownloads, int minRetryCount, File actionFile) {
-        this.downloaderConstructorHelper = downloaderConstructorHelper;
-        this.actionFile = new h(actionFile);
     }
 
     // DownloadManager.Listener: onInitialized, onTaskStateChanged, onIdle.
