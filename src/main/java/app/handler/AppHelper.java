@@ -61,8 +61,7 @@ public class AppHelper {
     public static <T> T loadJsonAsset(final String fileName, final Class<T> model) {
         StringBuilder builder = new StringBuilder();
         AssetManager manager = App.getInstance().getAssets();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(manager.open(fileName)));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(manager.open(fileName)))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 builder.append(line);

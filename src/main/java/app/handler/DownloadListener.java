@@ -75,8 +75,8 @@ public abstract class DownloadListener extends DownloadListener1 {
     public void progress(DownloadTask task, long currentOffset, long totalLength) {
         if (task != null) {
             // Multiplying before dividing keeps whole percents. For example, 512 of 2048 bytes
-            // gives 25. The result is truncated, not rounded.
-            int progress = (int) (currentOffset * 100 / totalLength);
+            // gives 25. The result is truncated, not rounded. An unknown length gives 0.
+            int progress = totalLength > 0 ? (int) (currentOffset * 100 / totalLength) : 0;
             this.onProgressPercent(progress);
         } else {
             Intrinsics.checkParameterIsNotNull(task, "task");

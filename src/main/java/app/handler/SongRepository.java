@@ -3,6 +3,7 @@ package app.handler;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.JsonParseException;
 import com.melvotor.nurseryrhymes.App;
 import com.melvotor.nurseryrhymes.model.SongListModel;
 
@@ -79,7 +80,12 @@ public final class SongRepository {
         String songs = prefs.getString("saved_songs", "");
 
         if (!(songs == null || songs.length() == 0)) {
-            SongListModel s = AppHelper.gson.fromJson(songs, SongListModel.class);
+            SongListModel s;
+            try {
+                s = AppHelper.gson.fromJson(songs, SongListModel.class);
+            } catch (JsonParseException e) {
+                s = null;
+            }
             if (s != null) {
                 List<SongInfo> records = s.getList();
                 if (records != null) {

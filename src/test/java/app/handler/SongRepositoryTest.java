@@ -1,5 +1,7 @@
 package app.handler;
 
+import android.content.Context;
+
 import com.melvotor.nurseryrhymes.AppTestBase;
 
 import org.junit.Test;
@@ -41,7 +43,7 @@ public class SongRepositoryTest extends AppTestBase {
                 .map(s -> s.songId + " " + s.songName + " " + s.songUrl).collect(Collectors.toList());
     }
 
-    /** Songs saved by addSong, each at filesDir/songId, come back in order after a restart. */
+    /** Songs saved by addSong, each at filesDir/songId, come back in order after a restart; an unreadable entry gives none. */
     @Test
     public void savedSongsComeBackAfterRestart() throws Exception {
         Class<?> repository = restart();
@@ -55,5 +57,9 @@ public class SongRepositoryTest extends AppTestBase {
         }
         Class<?> restarted = restart();
         assertEquals(songs(repository), songs(restarted));
+
+        // An unreadable entry (a write cut short) starts an empty repository.
+        app.getSharedPreferences("song", Context.MODE_PRIVATE).edit().putString("saved_songs", "{\"list\":[{").commit();
+        assertEquals(List.of(), songs(restart()));
     }
 }

@@ -2,7 +2,6 @@ package com.melvotor.nurseryrhymes
 
 import android.Manifest
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.os.SystemClock
 import android.support.v4.app.Fragment
 import android.support.v4.media.session.PlaybackStateCompat
@@ -65,6 +64,8 @@ class MainActivity : AppCompatActivity(), RewardVideoADListener {
     private var appId: String = ""
     private var codeId: String = ""
 
+    private val playerEventListener = PlayerEventListener(this)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -103,6 +104,7 @@ class MainActivity : AppCompatActivity(), RewardVideoADListener {
     }
 
     override fun onDestroy() {
+        MusicManager.getInstance().removeListener(playerEventListener)
         MediaServiceManager.getInstance().release()
         MusicManager.getInstance().playlist.clear()
         // The ad dialog counters are reset so the next activity instance starts fresh.
@@ -138,7 +140,7 @@ class MainActivity : AppCompatActivity(), RewardVideoADListener {
         super.onStop()
     }
 
-    override fun onSaveInstanceState(outState: Bundle?, outPersistentState: PersistableBundle?) {
+    override fun onSaveInstanceState(outState: Bundle?) {
         outState?.let {
             val fragmentManager = supportFragmentManager
             fragments.forEach {
@@ -151,7 +153,7 @@ class MainActivity : AppCompatActivity(), RewardVideoADListener {
                 }
             }
         }
-        super.onSaveInstanceState(outState, outPersistentState)
+        super.onSaveInstanceState(outState)
     }
 
     /**
@@ -234,7 +236,7 @@ class MainActivity : AppCompatActivity(), RewardVideoADListener {
         }
 
         // 初始化播放
-        MusicManager.getInstance().addListener(PlayerEventListener(this))
+        MusicManager.getInstance().addListener(playerEventListener)
     }
 
     ////////////////////////////////////////////穿山甲广告事件处理////////////////////////////////////////////////////

@@ -66,6 +66,7 @@ class SubdivisionActivity : AppCompatActivity(), SongListener {
     private lateinit var mQuickAdapter: QuickAdapter
     private lateinit var notDataView: View
     private val requestCode = 1
+    private val playerListener = MusicPlayerListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,7 +110,7 @@ class SubdivisionActivity : AppCompatActivity(), SongListener {
         // WRITE_EXTERNAL_STORAGE.
         mQuickAdapter.setOnItemClickListener(SongItemClickListener(this))
         mQuickAdapter.setOnItemChildClickListener(SubdivisionChildClickListener(this))
-        MusicManager.getInstance().addListener(MusicPlayerListener(this))
+        MusicManager.getInstance().addListener(playerListener)
         mTimerTask = TimerHelper()
         mTimerTask.updateListener = ProgressTimeUpdater(this)
         playModeBtn.setOnClickListener(PlayerControlListener3.toggleMode)
@@ -170,6 +171,7 @@ class SubdivisionActivity : AppCompatActivity(), SongListener {
         // Unset when onCreate finished early for a missing extra.
         if (::mTimerTask.isInitialized) mTimerTask.stop()
         SongRepository.removeListener(this)
+        MusicManager.getInstance().removeListener(playerListener)
         super.onDestroy()
     }
 

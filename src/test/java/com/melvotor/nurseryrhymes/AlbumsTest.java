@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import com.melvotor.nurseryrhymes.home.ClassifiedFragment;
 import com.melvotor.nurseryrhymes.model.ClassifiedModel;
@@ -48,12 +49,13 @@ public class AlbumsTest extends AppTestBase {
         assertEquals(System.getProperty("adhelper.base.url") + "/files/album102.png", album.getAlbumImg());
     }
 
-    /** J9: the album screen shows its header and the songs of <albumId>.json; back closes it; no extra, no screen. */
+    /** J9: the album screen shows its header and the songs of <albumId>.json; back closes it and its player listener goes; no extra, no screen. */
     @Test
     public void albumScreenShowsHeaderAndSongs() throws Exception {
         ClassifiedModel album = new ClassifiedModel(101, "经典儿歌", null, "3", "耳熟能详的经典儿歌");
         Intent intent = new Intent(app, SubdivisionActivity.class).putExtra("classified_model", album);
-        SubdivisionActivity activity = Robolectric.buildActivity(SubdivisionActivity.class, intent).setup().get();
+        ActivityController<SubdivisionActivity> controller = Robolectric.buildActivity(SubdivisionActivity.class, intent).setup();
+        SubdivisionActivity activity = controller.get();
         View screen = activity.getWindow().getDecorView();
         assertEquals("经典儿歌", text(screen, R.id.titleView));
         assertEquals("耳熟能详的经典儿歌", text(screen, R.id.descriptionView));
@@ -65,6 +67,8 @@ public class AlbumsTest extends AppTestBase {
 
         activity.findViewById(R.id.backBtn).performClick();
         assertTrue(activity.isFinishing());
-        assertTrue(Robolectric.buildActivity(SubdivisionActivity.class).setup().get().isFinishing());
+        controller.destroy();
+        assertTrue(playerListeners().isEmpty());
+        assertTrue(Robolectric.buildActivity(SubdivisionActivity.class).setup().destroy().get().isFinishing());
     }
 }

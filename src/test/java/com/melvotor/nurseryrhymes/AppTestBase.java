@@ -52,9 +52,7 @@ public abstract class AppTestBase {
         ShadowStatFs.registerStats(app.getFilesDir(), 1000, 1000, 1000);
         grant(true);
         // A new process starts with no screen listening, play mode 0 and a fresh ad-dialog count.
-        Field listeners = MusicManager.class.getDeclaredField("listeners");
-        listeners.setAccessible(true);
-        ((List<?>) listeners.get(MusicManager.getInstance())).clear();
+        playerListeners().clear();
         MusicManager.getInstance().setPlayMode(0);
         freshAdCount();
     }
@@ -67,6 +65,13 @@ public abstract class AppTestBase {
         Field singleton = OkDownload.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+    }
+
+    /** The listeners that MusicManager tells of the player's state. */
+    public static List<?> playerListeners() throws Exception {
+        Field listeners = MusicManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        return (List<?>) listeners.get(MusicManager.getInstance());
     }
 
     static void freshAdCount() throws Exception {

@@ -20,7 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.List;
 
@@ -63,6 +68,30 @@ public class DownloadTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Collections.singletonList(song), SongRepository.getSongs());
         waitFor(() -> HomeProfileFragment.getQuickAdapter(activity.homeProfileFragment).getData().contains(song));
+    }
+
+    /** A server that gives no length (a chunked reply) still gives a whole download. */
+    @Test
+    public void downloadWithoutLength() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(new byte[4096]);
+            }
+        });
+        server.start();
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> activity.fragments != null && RecommendFragment.getQuickAdapter(activity.recommendFragment).getData().size() > 0);
+            SongInfo song = RecommendFragment.getQuickAdapter(activity.recommendFragment).getData().get(0);
+            song.songUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/song.wav";
+            tapSave(activity.recommendFragment.getView().findViewById(R.id.recyclerView), 0);
+            waitFor(() -> song.downloaded);
+            assertEquals(4096, new File(app.getFilesDir(), song.songId).length());
+        } finally {
+            server.stop(0);
+        }
     }
 
     /** J10: the Mine tab lists the downloaded songs; a tapped row plays from its local file. */

@@ -48,6 +48,7 @@ class HomeProfileFragment : Fragment(), SongListener {
     lateinit var notDataView: View
 
     lateinit var mTimerTask: TimerHelper
+    lateinit var playerViewListener: PlayerViewListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
@@ -92,7 +93,8 @@ class HomeProfileFragment : Fragment(), SongListener {
 
         // 歌曲播放相关
 
-        MusicManager.getInstance().addListener(PlayerViewListener(this, view))
+        playerViewListener = PlayerViewListener(this, view)
+        MusicManager.getInstance().addListener(playerViewListener)
         mTimerTask = TimerHelper()
         // The updater is built with this fragment's root view.
         mTimerTask.updateListener = ProgressTextUpdater(view)
@@ -116,6 +118,8 @@ class HomeProfileFragment : Fragment(), SongListener {
         // mTimerTask is assigned only in onCreateView, so reaching this without it having run
         // throws UninitializedPropertyAccessException.
         mTimerTask.stop()
+        SongRepository.removeListener(this)
+        MusicManager.getInstance().removeListener(playerViewListener)
         super.onDestroyView()
     }
 

@@ -52,6 +52,7 @@ class RecommendFragment : Fragment(), SongListener {
     private var scrollPosition = 0
 
     private lateinit var mTimerTask: TimerHelper
+    private lateinit var playerViewUpdater: PlayerViewUpdater
 
     private val random = Random()
 
@@ -95,7 +96,8 @@ class RecommendFragment : Fragment(), SongListener {
         recyclerView.adapter = mQuickAdapter
         mQuickAdapter.setOnItemClickListener(RecommendItemClickListener(this))
         mQuickAdapter.setOnItemChildClickListener(RecommendChildClickListener(this))
-        MusicManager.getInstance().addListener(PlayerViewUpdater(this, view))
+        playerViewUpdater = PlayerViewUpdater(this, view)
+        MusicManager.getInstance().addListener(playerViewUpdater)
 
         mTimerTask = TimerHelper()
         mTimerTask.updateListener = TimeTextUpdater(view)
@@ -115,12 +117,13 @@ class RecommendFragment : Fragment(), SongListener {
     }
 
     /**
-     * Stops the timer and unregisters before the view goes away, so no repository callback redraws
-     * a destroyed list.
+     * Stops the timer and unregisters before the view goes away, so no repository or player callback
+     * redraws a destroyed view.
      */
     override fun onDestroyView() {
         mTimerTask.stop()
         SongRepository.removeListener(this)
+        MusicManager.getInstance().removeListener(playerViewUpdater)
         super.onDestroyView()
     }
 

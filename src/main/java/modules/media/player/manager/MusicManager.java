@@ -67,6 +67,10 @@ public class MusicManager {
         listeners.add(listener);
     }
 
+    public void removeListener(MusicListener listener) {
+        listeners.remove(listener);
+    }
+
     public int getPlayMode() {
         return playMode;
     }
