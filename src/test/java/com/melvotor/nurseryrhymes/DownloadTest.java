@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class DownloadTest extends AppTestBase {
+public class DownloadTest extends PlayerScreenBase {
 
     /** The downloaded songs live in SongRepository for the whole process: each test starts and ends without them. */
     @Before
@@ -82,11 +82,10 @@ public class DownloadTest extends AppTestBase {
         });
         server.start();
         try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            waitFor(() -> activity.fragments != null && RecommendFragment.getQuickAdapter(activity.recommendFragment).getData().size() > 0);
-            SongInfo song = RecommendFragment.getQuickAdapter(activity.recommendFragment).getData().get(0);
+            startMain();
+            SongInfo song = songs.get(0);
             song.songUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/song.wav";
-            tapSave(activity.recommendFragment.getView().findViewById(R.id.recyclerView), 0);
+            tapSave(view.findViewById(R.id.recyclerView), 0);
             waitFor(() -> song.downloaded);
             assertEquals(4096, new File(app.getFilesDir(), song.songId).length());
         } finally {
