@@ -17,20 +17,24 @@ import app.playback.download.DownloadManagerProvider;
 import app.playback.download.DownloadTracker;
 import common.util.Helpers;
 
-import d.f.a.a.G;
-import d.f.a.a.I;
-import d.f.a.a.b.m;
-import d.f.a.a.h_2;
-import d.f.a.a.i.A;
-import d.f.a.a.i.i;
-import d.f.a.a.k.E;
-import d.f.a.a.k.l;
-import d.f.a.a.k.r;
-import d.f.a.a.k.u;
-import d.f.a.a.o.q;
-import d.f.a.a.p.o;
-import d.f.a.a.y;
-import d.f.a.a.z;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.audio.AudioFocusManager;
+import com.google.android.exoplayer2.offline.DownloadAction;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.util.Log;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -39,8 +43,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Playback backed by player G. Keeps its own copy of the track-selector parameters and forwards
- * player state changes and errors to the callback, which must be a PlaybackManager.
+ * Playback backed by a SimpleExoPlayer. Keeps its own copy of the track-selector parameters and
+ * forwards player state changes and errors to the callback, which must be a PlaybackManager.
  */
 public final class ExoPlayback implements Playback {
     public static String defaultTag = "default";
@@ -55,10 +59,10 @@ public final class ExoPlayback implements Playback {
     public boolean pendingPlay = false;
     public boolean released;
 
-    public G player;
+    public SimpleExoPlayer player;
     public String currentMediaId;
-    public d.f.a.a.m.d_2 trackSelector;
-    public d.f.a.a.m.d_2.c_2 trackSelectorParameters;
+    public DefaultTrackSelector trackSelector;
+    public DefaultTrackSelector.Parameters trackSelectorParameters;
 
     /**
      * Only the application context is stored, so this object holds no reference to an activity.
@@ -67,37 +71,38 @@ public final class ExoPlayback implements Playback {
         this.context = context.getApplicationContext();
         this.musicProvider = musicProvider;
 
-        d.f.a.a.m.d_2.c_2 trackSelectorParameters = d.f.a.a.m.d_2.c_2.a;
+        DefaultTrackSelector.Parameters trackSelectorParameters = DefaultTrackSelector.Parameters.DEFAULT;
 
         // Each per-renderer override map is copied into a new HashMap, and the disabled flags are
         // cloned. The new parameters therefore share neither collection with the static default
-        // c_2.a. The copy is shallow, so the map values are still shared.
-        SparseArray selectionOverrides = d.f.a.a.m.d_2.c_2.a(trackSelectorParameters);
+        // Parameters.DEFAULT. The copy is shallow, so the map values are still shared.
+        SparseArray selectionOverrides = DefaultTrackSelector.Parameters.getSelectionOverrides(trackSelectorParameters);
         SparseArray selectionOverridesClone = new SparseArray<>();
         for (int i = 0; i < selectionOverrides.size(); i++) {
             selectionOverridesClone.put(selectionOverrides.keyAt(i), new HashMap<>((Map) selectionOverrides.valueAt(i)));
         }
 
-        SparseBooleanArray rendererDisabledFlags = d.f.a.a.m.d_2.c_2.b(trackSelectorParameters).clone();
-        String preferredAudioLanguage = trackSelectorParameters.d_4;
-        String preferredTextLanguage = trackSelectorParameters.e;
-        boolean selectUndeterminedTextLanguage = trackSelectorParameters.f;
-        int disabledTextTrackSelectionFlags = trackSelectorParameters.g;
-        boolean forceLowestBitrate = trackSelectorParameters.p;
-        boolean forceHighestSupportedBitrate = trackSelectorParameters.q;
-        boolean allowMixedMimeAdaptiveness = trackSelectorParameters.r;
-        boolean allowNonSeamlessAdaptiveness = trackSelectorParameters.s;
-        int maxVideoWidth = trackSelectorParameters.h;
-        int maxVideoHeight = trackSelectorParameters.i;
-        int maxVideoFrameRate = trackSelectorParameters.j;
-        int maxVideoBitrate = trackSelectorParameters.k;
-        boolean exceedVideoConstraintsIfNecessary = trackSelectorParameters.l;
-        boolean exceedRendererCapabilitiesIfNecessary = trackSelectorParameters.t;
-        int viewportWidth = trackSelectorParameters.m;
-        int viewportHeight = trackSelectorParameters.n;
-        boolean viewportOrientationMayChange = trackSelectorParameters.o;
-        int tunnelingAudioSessionId = trackSelectorParameters.u;
-        this.trackSelectorParameters = new d.f.a.a.m.d_2.c_2(selectionOverridesClone, rendererDisabledFlags,
+        SparseBooleanArray rendererDisabledFlags =
+                DefaultTrackSelector.Parameters.getRendererDisabledFlags(trackSelectorParameters).clone();
+        String preferredAudioLanguage = trackSelectorParameters.preferredAudioLanguage;
+        String preferredTextLanguage = trackSelectorParameters.preferredTextLanguage;
+        boolean selectUndeterminedTextLanguage = trackSelectorParameters.selectUndeterminedTextLanguage;
+        int disabledTextTrackSelectionFlags = trackSelectorParameters.disabledTextTrackSelectionFlags;
+        boolean forceLowestBitrate = trackSelectorParameters.forceLowestBitrate;
+        boolean forceHighestSupportedBitrate = trackSelectorParameters.forceHighestSupportedBitrate;
+        boolean allowMixedMimeAdaptiveness = trackSelectorParameters.allowMixedMimeAdaptiveness;
+        boolean allowNonSeamlessAdaptiveness = trackSelectorParameters.allowNonSeamlessAdaptiveness;
+        int maxVideoWidth = trackSelectorParameters.maxVideoWidth;
+        int maxVideoHeight = trackSelectorParameters.maxVideoHeight;
+        int maxVideoFrameRate = trackSelectorParameters.maxVideoFrameRate;
+        int maxVideoBitrate = trackSelectorParameters.maxVideoBitrate;
+        boolean exceedVideoConstraintsIfNecessary = trackSelectorParameters.exceedVideoConstraintsIfNecessary;
+        boolean exceedRendererCapabilitiesIfNecessary = trackSelectorParameters.exceedRendererCapabilitiesIfNecessary;
+        int viewportWidth = trackSelectorParameters.viewportWidth;
+        int viewportHeight = trackSelectorParameters.viewportHeight;
+        boolean viewportOrientationMayChange = trackSelectorParameters.viewportOrientationMayChange;
+        int tunnelingAudioSessionId = trackSelectorParameters.tunnelingAudioSessionId;
+        this.trackSelectorParameters = new DefaultTrackSelector.Parameters(selectionOverridesClone, rendererDisabledFlags,
                 preferredAudioLanguage, preferredTextLanguage, selectUndeterminedTextLanguage,
                 disabledTextTrackSelectionFlags, forceLowestBitrate, forceHighestSupportedBitrate,
                 allowMixedMimeAdaptiveness, allowNonSeamlessAdaptiveness, maxVideoWidth, maxVideoHeight,
@@ -110,21 +115,21 @@ public final class ExoPlayback implements Playback {
      * Returns true whenever released is set, even if there is no player.
      */
     public boolean isPlaying() {
-        return released || player != null && player.g();
+        return released || player != null && player.getPlayWhenReady();
     }
 
     /**
      * Returns an empty list when the uri is not tracked or maps to null. The first call creates
      * the download manager and tracker through getDownloadTracker.
      */
-    public final List<A> getDownloadedStreams(Uri uri) {
+    public final List<StreamKey> getDownloadedStreams(Uri uri) {
         DownloadTracker downloadTracker = DownloadManagerProvider.Instance.instance.getDownloadTracker();
         List streams;
         if (!downloadTracker.downloads.containsKey(uri)) {
             streams = Collections.emptyList();
         } else {
-            i download = downloadTracker.downloads.get(uri);
-            streams = download != null ? download.b() : Collections.emptyList();
+            DownloadAction download = downloadTracker.downloads.get(uri);
+            streams = download != null ? download.getKeys() : Collections.emptyList();
         }
         return streams;
     }
@@ -139,11 +144,11 @@ public final class ExoPlayback implements Playback {
             return pendingPlay ? PlaybackStateCompat.STATE_STOPPED : PlaybackStateCompat.STATE_NONE;
         }
 
-        switch (player.i()) {
+        switch (player.getPlaybackState()) {
             case 2: // buffering
                 return PlaybackStateCompat.STATE_BUFFERING;
             case 3: // ready
-                return !player.g() ? PlaybackStateCompat.STATE_PAUSED : PlaybackStateCompat.STATE_PLAYING;
+                return !player.getPlayWhenReady() ? PlaybackStateCompat.STATE_PAUSED : PlaybackStateCompat.STATE_PLAYING;
             case 1: // idle
                 return PlaybackStateCompat.STATE_PAUSED;
             default:
@@ -162,11 +167,11 @@ public final class ExoPlayback implements Playback {
 
         if (mediaHasChanged || player == null) {
             releasePlayer(true);
-            player = new G(context);
+            player = new SimpleExoPlayer(context);
             // Set before the listener is added, so the idle player's change is not reported.
             player.setPlayWhenReady(true);
             player.addListener(eventListener);
-            player.prepare(new r(Uri.parse(musicProvider.getSongInfo(mediaId).songUrl)));
+            player.prepare(new ExtractorMediaSource(Uri.parse(musicProvider.getSongInfo(mediaId).songUrl)));
         } else {
             player.setPlayWhenReady(true);
         }
@@ -196,53 +201,53 @@ public final class ExoPlayback implements Playback {
      */
     public final void releasePlayer(boolean resetPosition) {
         if (resetPosition) {
-            G player = this.player;
+            SimpleExoPlayer player = this.player;
             if (player != null) {
                 // Release the player and detach its surfaces, media source and listeners.
-                m audioFocusManager = player.n;
-                if (audioFocusManager.a != null) {
-                    audioFocusManager.a(true);
+                AudioFocusManager audioFocusManager = player.audioFocusManager;
+                if (audioFocusManager.audioManager != null) {
+                    audioFocusManager.abandonAudioFocus(true);
                 }
-                player.c.h();
-                TextureView textureView = player.r;
+                player.player.release();
+                TextureView textureView = player.textureView;
                 if (textureView != null) {
-                    // The texture listener is cleared only if it is still player.e. A listener set
-                    // by someone else stays in place, and only a warning is logged.
-                    if (textureView.getSurfaceTextureListener() != player.e) {
-                        o.d("SimpleExoPlayer", "SurfaceTextureListener already unset or replaced.");
+                    // The texture listener is cleared only if it is still player.componentListener. A
+                    // listener set by someone else stays in place, and only a warning is logged.
+                    if (textureView.getSurfaceTextureListener() != player.componentListener) {
+                        Log.w("SimpleExoPlayer", "SurfaceTextureListener already unset or replaced.");
                     } else {
-                        player.r.setSurfaceTextureListener(null);
+                        player.textureView.setSurfaceTextureListener(null);
                     }
-                    player.r = null;
+                    player.textureView = null;
                 }
-                SurfaceHolder surfaceHolder = player.q;
+                SurfaceHolder surfaceHolder = player.surfaceHolder;
                 if (surfaceHolder != null) {
-                    surfaceHolder.removeCallback(player.e);
-                    player.q = null;
+                    surfaceHolder.removeCallback(player.componentListener);
+                    player.surfaceHolder = null;
                 }
-                Surface surface = player.o_3;
+                Surface surface = player.surface;
                 if (surface != null) {
-                    // The surface is released only when player.p is set. Otherwise the reference
-                    // is simply dropped.
-                    if (player.p) {
+                    // The surface is released only when player.ownsSurface is set. Otherwise the
+                    // reference is simply dropped.
+                    if (player.ownsSurface) {
                         surface.release();
                     }
-                    player.o_3 = null;
+                    player.surface = null;
                 }
-                u mediaSource = player.x;
+                MediaSource mediaSource = player.mediaSource;
                 if (mediaSource != null) {
-                    d.f.a.a.a.a_2 analyticsCollector = player.m;
-                    ((l) mediaSource).a(analyticsCollector);
-                    player.x = null;
+                    AnalyticsCollector analyticsCollector = player.analyticsCollector;
+                    ((BaseMediaSource) mediaSource).removeEventListener(analyticsCollector);
+                    player.mediaSource = null;
                 }
-                d.f.a.a.o.e_2 bandwidthMeter = player.l;
-                d.f.a.a.a.a_2 analyticsCollector = player.m;
-                ((q) bandwidthMeter).f.a(analyticsCollector);
+                BandwidthMeter bandwidthMeter = player.bandwidthMeter;
+                AnalyticsCollector analyticsCollector = player.analyticsCollector;
+                ((DefaultBandwidthMeter) bandwidthMeter).eventDispatcher.removeListener(analyticsCollector);
                 Collections.emptyList();
-                player.k();
+                player.finishRelease();
                 // After this, eventListener receives no more callbacks from this player, so no
                 // state updates reach the callback.
-                player.c.g.remove(eventListener);
+                player.player.listeners.remove(eventListener);
                 this.player = null;
                 pendingPlay = true;
                 released = false;
@@ -253,20 +258,20 @@ public final class ExoPlayback implements Playback {
     /**
      * Only playback-state changes and errors are acted on. The other callbacks are left empty.
      */
-    final class ExoPlayerListener implements z.b_2 {
+    final class ExoPlayerListener implements Player.EventListener {
 
         @Override
-        public void a(I timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
         }
 
         @Override
-        public void a(E trackGroups, d.f.a.a.m.l trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
 
         @Override
-        public void a(boolean isLoading) {
+        public void onLoadingChanged(boolean isLoading) {
 
         }
 
@@ -275,7 +280,7 @@ public final class ExoPlayback implements Playback {
          * ClassCastException here.
          */
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {
                 case 1: // idle
                 case 2: // buffering
@@ -336,36 +341,36 @@ public final class ExoPlayback implements Playback {
         }
 
         @Override
-        public void a(int repeatMode) {
+        public void onRepeatModeChanged(int repeatMode) {
 
         }
 
         @Override
-        public void a(y playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
         }
 
         /**
-         * The cause e.b is cast according to the type, so a cause of a different class throws
+         * The cause e.cause is cast according to the type, so a cause of a different class throws
          * ClassCastException. Unknown types are reported through e's string form.
          */
         @Override
-        public void a(h_2 e) {
-            int type = e.a;
+        public void onPlayerError(ExoPlaybackException e) {
+            int type = e.type;
             String what;
 
             switch (type) {
                 case 0: // source error
                     Helpers.checkState(type == 0);
-                    what = ((IOException) e.b).getMessage();
+                    what = ((IOException) e.cause).getMessage();
                     break;
                 case 1: // renderer error
                     Helpers.checkState(type == 1);
-                    what = ((Exception) e.b).getMessage();
+                    what = ((Exception) e.cause).getMessage();
                     break;
                 case 2: // unexpected error
                     Helpers.checkState(type == 2);
-                    what = ((RuntimeException) e.b).getMessage();
+                    what = ((RuntimeException) e.cause).getMessage();
                     break;
                 default:
                     what = "Unknown: " + e;
@@ -378,7 +383,7 @@ public final class ExoPlayback implements Playback {
         }
 
         @Override
-        public void a() {
+        public void onSeekProcessed() {
 
         }
     }

@@ -59,19 +59,19 @@ public class PlaybackRulesTest extends AppTestBase {
         Object player = playback.player;
 
         manager.state = 1;
-        playback.eventListener.a(true, 4);
+        playback.eventListener.onPlayerStateChanged(true, 4);
         assertEquals("c", playback.currentMediaId);
         assertNotSame(player, playback.player);
 
         manager.state = 2;
-        playback.eventListener.a(true, 4);
+        playback.eventListener.onPlayerStateChanged(true, 4);
         assertEquals("a", playback.currentMediaId);
 
         manager.state = 0;
-        playback.eventListener.a(true, 4);
+        playback.eventListener.onPlayerStateChanged(true, 4);
         assertEquals("b", playback.currentMediaId);
         manager.onPlayFromMediaId("c", null);
-        playback.eventListener.a(true, 4);
+        playback.eventListener.onPlayerStateChanged(true, 4);
         assertEquals(2, manager.queueManager.currentIndex);
         assertNull(playback.player);
         assertEquals(PlaybackStateCompat.STATE_STOPPED, playback.getState());

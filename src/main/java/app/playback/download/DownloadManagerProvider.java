@@ -6,15 +6,16 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import d.f.a.a.i.n;
-import d.f.a.a.i.r;
-import d.f.a.a.o.a.e_2;
-import d.f.a.a.o.a.o;
-import d.f.a.a.o.a.q;
-import d.f.a.a.o.k;
-import d.f.a.a.o.s;
-import d.f.a.a.o.u;
-import d.f.a.a.o.y;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
 
@@ -30,8 +31,8 @@ public class DownloadManagerProvider {
     public boolean released = false;
     public File downloadDirectory;
     public String customDownloadPath;
-    public n downloadManager;
-    public d.f.a.a.o.a.b_2 downloadCache;
+    public DownloadManager downloadManager;
+    public Cache downloadCache;
     public DownloadTracker downloadTracker;
 
     public static class Instance {
@@ -66,17 +67,17 @@ public class DownloadManagerProvider {
     /**
      * Returns the cache for use with downloaded offline content.
      */
-    public synchronized d.f.a.a.o.a.b_2 getDownloadCache() {
+    public synchronized Cache getDownloadCache() {
         // Created once, under the lock, in the "downloads" subdirectory of the download directory.
         if (downloadCache == null) {
             File contentDirectory = new File(getDownloadDirectory(context), "downloads");
-            downloadCache = new q(contentDirectory, new o());
+            downloadCache = new SimpleCache(contentDirectory, new NoOpCacheEvictor());
         }
 
         return downloadCache;
     }
 
-    public n getDownloadManager() {
+    public DownloadManager getDownloadManager() {
         initDownloads(context);
         return downloadManager;
     }
@@ -114,30 +115,30 @@ public class DownloadManagerProvider {
      */
     public final synchronized void initDownloads(Context context) {
         if (downloadManager == null) {
-            r r = new r(
-                    getDownloadCache(), new u(userAgent));
-            downloadManager = new n(r, 2, 5,
+            DownloaderConstructorHelper downloaderConstructorHelper = new DownloaderConstructorHelper(
+                    getDownloadCache(), new DefaultHttpDataSourceFactory(userAgent));
+            downloadManager = new DownloadManager(downloaderConstructorHelper, 2, 5,
                     new File(getDownloadDirectory(context), "actions"));
 
             downloadTracker = new DownloadTracker(DownloadManagerProvider.context,
                     buildDataSourceFactory(DownloadManagerProvider.context),
                     new File(getDownloadDirectory(context), "tracked_actions"));
 
-            downloadManager.k.add(downloadTracker);
+            downloadManager.listeners.add(downloadTracker);
         }
     }
 
     /**
      * Returns a data source factory for use with offline content.
      */
-    public k.a_2 buildDataSourceFactory(Context context) {
+    public DataSource.Factory buildDataSourceFactory(Context context) {
         // Uses the same download cache instance as the download manager.
-        s upstreamFactory =
-                new s(context, new u(userAgent));
-        return new e_2(
+        DefaultDataSourceFactory upstreamFactory =
+                new DefaultDataSourceFactory(context, new DefaultHttpDataSourceFactory(userAgent));
+        return new CacheDataSourceFactory(
                 getDownloadCache(),
                 upstreamFactory,
-                new y(),
+                new FileDataSourceFactory(),
                 2);
     }
 }

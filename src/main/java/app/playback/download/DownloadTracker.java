@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import d.f.a.a.i.B;
-import d.f.a.a.i.h;
-import d.f.a.a.i.i;
-import d.f.a.a.i.l;
-import d.f.a.a.i.n;
-import d.f.a.a.o.k;
+import com.google.android.exoplayer2.offline.ActionFile;
+import com.google.android.exoplayer2.offline.DownloadAction;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.TrackKey;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * Tracks downloads by URI, loaded from the action file. An entry is dropped when the manager
  * reports a matching state, and the remaining entries are written back on a background thread.
  */
-public class DownloadTracker implements n.a_2, l.a_2 {
+public class DownloadTracker implements DownloadManager.Listener, DownloadHelper.Callback {
 
     public interface Listener {
         void onDownloadsChanged();
@@ -31,18 +31,19 @@ public class DownloadTracker implements n.a_2, l.a_2 {
 
     public final Context context;
     public final CopyOnWriteArraySet<Listener> listeners;
-    public final HashMap<Uri, i> downloads;
+    public final HashMap<Uri, DownloadAction> downloads;
 
     public String userAgent;
-    public l downloadManager;
-    public final h downloadIndex;
-    public List<B> currentDownloads;
+    public DownloadHelper downloadHelper;
+    public final ActionFile downloadIndex;
+    public List<TrackKey> currentDownloads;
 
     public final Handler handler;
 
-    public DownloadTracker(Context context, k.a_2 downloadDataSourceFactory, File downloadActionFile, i.a_2... downloaderFactories) {
+    public DownloadTracker(Context context, DataSource.Factory downloadDataSourceFactory, File downloadActionFile,
+                           DownloadAction.Deserializer... deserializers) {
         this.context = context.getApplicationContext();
-        this.downloadIndex = new h(downloadActionFile);
+        this.downloadIndex = new ActionFile(downloadActionFile);
         this.listeners = new CopyOnWriteArraySet<>();
 
         downloads = new HashMap<>();
@@ -57,43 +58,43 @@ public class DownloadTracker implements n.a_2, l.a_2 {
         handler = new Handler(thread.getLooper());
 
         // Load the download index.
-        if (downloaderFactories.length <= 0)
-            downloaderFactories = i.a();
+        if (deserializers.length <= 0)
+            deserializers = DownloadAction.getDefaultDeserializers();
 
         try {
             // A later entry with the same URI replaces an earlier one. If loading fails, the map
             // is left partly filled and the error is only printed.
-            for (i download : downloadIndex.a(downloaderFactories))
-                downloads.put(download.d_4, download);
+            for (DownloadAction download : downloadIndex.load(deserializers))
+                downloads.put(download.uri, download);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void a(n downloadManager) {
+    public void onInitialized(DownloadManager downloadManager) {
 
     }
 
     @Override
-    public void a(n downloadManager, n.c_2 download) {
-        i _download = download.b;
-        Uri uri = _download.d_4;
-        // The entry is removed when e is set and c is 2, or when e is clear and c is 4. Listeners
-        // are notified only if an entry was actually removed.
-        boolean downloadAdded =
-                _download.e && download.c == 2 || !_download.e && download.c == 4;
+    public void onTaskStateChanged(DownloadManager downloadManager, DownloadManager.TaskState download) {
+        DownloadAction _download = download.action;
+        Uri uri = _download.uri;
+        // The entry is removed when isRemoveAction is set and state is 2, or when isRemoveAction is
+        // clear and state is 4. Listeners are notified only if an entry was actually removed.
+        boolean downloadAdded = _download.isRemoveAction && download.state == 2
+                || !_download.isRemoveAction && download.state == 4;
 
         if (downloadAdded && downloads.remove(uri) != null)
             notifyDownloadsChanged();
     }
 
     @Override
-    public void b(n downloadManager) {
+    public void onIdle(DownloadManager downloadManager) {
 
     }
 
-    public void a(l requirements, IOException e) {
+    public void onPrepareError(DownloadHelper helper, IOException e) {
 
     }
 
@@ -103,11 +104,11 @@ public class DownloadTracker implements n.a_2, l.a_2 {
 
         // The entries are copied to an array on the calling thread, so the background write never
         // reads the HashMap while it changes.
-        final i[] downloadStates = downloads.values().toArray(new i[0]);
+        final DownloadAction[] downloadStates = downloads.values().toArray(new DownloadAction[0]);
 
         handler.post(() -> {
             try {
-                downloadIndex.a(downloadStates);
+                downloadIndex.store(downloadStates);
             } catch (IOException e) {
                 // Do nothing.
             }

@@ -1,0 +1,7 @@
+package com.google.android.exoplayer2.upstream.cache;
+
+/**
+ * Stand-in for ExoPlayer 2.9.4's NoOpCacheEvictor: evicts nothing.
+ */
+public final class NoOpCacheEvictor {
+}
