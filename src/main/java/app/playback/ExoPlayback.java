@@ -145,11 +145,11 @@ public final class ExoPlayback implements Playback {
         }
 
         switch (player.getPlaybackState()) {
-            case 2: // buffering
+            case Player.STATE_BUFFERING:
                 return PlaybackStateCompat.STATE_BUFFERING;
-            case 3: // ready
+            case Player.STATE_READY:
                 return !player.getPlayWhenReady() ? PlaybackStateCompat.STATE_PAUSED : PlaybackStateCompat.STATE_PLAYING;
-            case 1: // idle
+            case Player.STATE_IDLE:
                 return PlaybackStateCompat.STATE_PAUSED;
             default:
                 return PlaybackStateCompat.STATE_NONE;
@@ -282,9 +282,9 @@ public final class ExoPlayback implements Playback {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {
-                case 1: // idle
-                case 2: // buffering
-                case 3: // ready
+                case Player.STATE_IDLE:
+                case Player.STATE_BUFFERING:
+                case Player.STATE_READY:
                     if (callback != null) {
                         getState();
                         ((PlaybackManager) callback).updatePlaybackState(false, null);
@@ -295,7 +295,7 @@ public final class ExoPlayback implements Playback {
                 // nothing. 0 advances only if not on the last item, so the queue stops at its end.
                 // 1 restarts the current item with an empty currentMediaId. 2 always advances, and
                 // skipByOffset wraps the last item to the first.
-                case 4: // ended
+                case Player.STATE_ENDED:
                     // The media player finished playing the current song.
                     if (callback != null) {
                         PlaybackManager p = (PlaybackManager) callback;
@@ -360,16 +360,16 @@ public final class ExoPlayback implements Playback {
             String what;
 
             switch (type) {
-                case 0: // source error
-                    Helpers.checkState(type == 0);
+                case ExoPlaybackException.TYPE_SOURCE:
+                    Helpers.checkState(type == ExoPlaybackException.TYPE_SOURCE);
                     what = ((IOException) e.cause).getMessage();
                     break;
-                case 1: // renderer error
-                    Helpers.checkState(type == 1);
+                case ExoPlaybackException.TYPE_RENDERER:
+                    Helpers.checkState(type == ExoPlaybackException.TYPE_RENDERER);
                     what = ((Exception) e.cause).getMessage();
                     break;
-                case 2: // unexpected error
-                    Helpers.checkState(type == 2);
+                case ExoPlaybackException.TYPE_UNEXPECTED:
+                    Helpers.checkState(type == ExoPlaybackException.TYPE_UNEXPECTED);
                     what = ((RuntimeException) e.cause).getMessage();
                     break;
                 default:

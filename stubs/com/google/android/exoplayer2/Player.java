@@ -8,6 +8,14 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
  */
 public interface Player {
 
+    int STATE_IDLE = 1;
+
+    int STATE_BUFFERING = 2;
+
+    int STATE_READY = 3;
+
+    int STATE_ENDED = 4;
+
     /**
      * Player.EventListener, with the methods ExoPlayback implements.
      */
@@ -18,7 +26,7 @@ public interface Player {
 
         void onLoadingChanged(boolean isLoading);
 
-        // playbackState: 1 idle, 2 buffering, 3 ready, 4 ended
+        // playbackState is one of the STATE_ constants.
         void onPlayerStateChanged(boolean playWhenReady, int playbackState);
 
         void onRepeatModeChanged(int repeatMode);
