@@ -61,8 +61,8 @@ public class QueueManager {
         QueueItem queueItem = getCurrentQueueItem();
         // If the mediaId exists in the current queue, skip to it.
 
-        if ((queueItem == null ? false : mediaId.equals(queueItem.getDescription().getMediaId()))
-                ? !setCurrentMediaId(mediaId) : true) {
+        if (queueItem == null || !mediaId.equals(queueItem.getDescription().getMediaId())
+                || !setCurrentMediaId(mediaId)) {
             // If the mediaId exists in the whole music library, we can re-queue the music
             // library starting at the given mediaId.
             setQueue(Helpers.buildQueue(musicProvider.getMusicQueue()), mediaId);
