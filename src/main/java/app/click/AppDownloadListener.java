@@ -18,12 +18,12 @@ public final class AppDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadActive(long j, long j2, String str, String str2) {
-        if (str == null) {
-            Intrinsics.checkParameterIsNotNull(str, "fileName");
+    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+        if (fileName == null) {
+            Intrinsics.checkParameterIsNotNull(fileName, "fileName");
             throw null;
-        } else if (str2 == null) {
-            Intrinsics.checkParameterIsNotNull(str2, "appName");
+        } else if (appName == null) {
+            Intrinsics.checkParameterIsNotNull(appName, "appName");
             throw null;
         } else if (!MainActivity.isTtAdLoaded(this.owner.activity)) {
             MainActivity.setTtAdLoaded(this.owner.activity, true);
@@ -32,12 +32,12 @@ public final class AppDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadFailed(long j, long j2, String str, String str2) {
-        if (str == null) {
-            Intrinsics.checkParameterIsNotNull(str, "fileName");
+    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+        if (fileName == null) {
+            Intrinsics.checkParameterIsNotNull(fileName, "fileName");
             throw null;
-        } else if (str2 == null) {
-            Intrinsics.checkParameterIsNotNull(str2, "appName");
+        } else if (appName == null) {
+            Intrinsics.checkParameterIsNotNull(appName, "appName");
             throw null;
         } else {
             // Null names throw before any toast is shown, in each of these callbacks.
@@ -46,12 +46,12 @@ public final class AppDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadFinished(long j, String str, String str2) {
-        if (str == null) {
-            Intrinsics.checkParameterIsNotNull(str, "fileName");
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+        if (fileName == null) {
+            Intrinsics.checkParameterIsNotNull(fileName, "fileName");
             throw null;
-        } else if (str2 == null) {
-            Intrinsics.checkParameterIsNotNull(str2, "appName");
+        } else if (appName == null) {
+            Intrinsics.checkParameterIsNotNull(appName, "appName");
             throw null;
         } else {
             ToastHelper.showToast(this.owner.activity, "下载完成，点击下载区域重新下载");
@@ -59,12 +59,12 @@ public final class AppDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadPaused(long j, long j2, String str, String str2) {
-        if (str == null) {
-            Intrinsics.checkParameterIsNotNull(str, "fileName");
+    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
+        if (fileName == null) {
+            Intrinsics.checkParameterIsNotNull(fileName, "fileName");
             throw null;
-        } else if (str2 == null) {
-            Intrinsics.checkParameterIsNotNull(str2, "appName");
+        } else if (appName == null) {
+            Intrinsics.checkParameterIsNotNull(appName, "appName");
             throw null;
         } else {
             ToastHelper.showToast(this.owner.activity, "下载暂停，点击下载区域继续");
@@ -78,12 +78,12 @@ public final class AppDownloadListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onInstalled(String str, String str2) {
-        if (str == null) {
-            Intrinsics.checkParameterIsNotNull(str, "fileName");
+    public void onInstalled(String fileName, String appName) {
+        if (fileName == null) {
+            Intrinsics.checkParameterIsNotNull(fileName, "fileName");
             throw null;
-        } else if (str2 == null) {
-            Intrinsics.checkParameterIsNotNull(str2, "appName");
+        } else if (appName == null) {
+            Intrinsics.checkParameterIsNotNull(appName, "appName");
             throw null;
         } else {
             ToastHelper.showToast(this.owner.activity, "安装完成，点击下载区域打开");

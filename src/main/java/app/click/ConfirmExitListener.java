@@ -15,7 +15,7 @@ public final class ConfirmExitListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         SubdivisionActivity.onDialogConfirmed(this.activity);
     }
 }

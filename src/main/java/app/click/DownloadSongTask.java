@@ -30,9 +30,9 @@ public final class DownloadSongTask extends Lambda implements Function0 {
         // The dialog exists before enqueue, so the listener has it from the first callback.
         DownloadProgressListener downloadListener = new DownloadProgressListener(this, callback);
         String url = songInfo.songUrl;
-        Uri fromFile = Uri.fromFile(App.Companion.getAppContext().getFilesDir());
+        Uri directory = Uri.fromFile(App.Companion.getAppContext().getFilesDir());
         String fileName = songInfo.songId;
-        DownloadTask task = new DownloadTask(url, fromFile, 0, 4096, 16384, 65536, 2000, true, 30, null, fileName, false, false, null, null, null);
+        DownloadTask task = new DownloadTask(url, directory, 0, 4096, 16384, 65536, 2000, true, 30, null, fileName, false, false, null, null, null);
         task.enqueue(downloadListener);
         // enqueue returns at once, and results arrive through the listener.
         return Unit.INSTANCE;

@@ -54,7 +54,7 @@ public final class MusicPlayerListener implements MusicListener {
      * Errors only pause. The icon and time label keep their state.
      */
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         SubdivisionActivity.getPlayer(activity).stop();
     }
 

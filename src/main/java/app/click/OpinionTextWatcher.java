@@ -23,15 +23,15 @@ public final class OpinionTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         TextView textView;
         StringBuilder stringBuilder;
         // Null or empty text shows "0/999".
-        if ((charSequence == null || charSequence.length() == 0)) {
+        if ((text == null || text.length() == 0)) {
             textView = (TextView) this.activity.findCachedViewById(ViewIds.countView);
             Intrinsics.checkExpressionValueIsNotNull(textView, "countView");
             textView.setText("0/999");
@@ -41,7 +41,7 @@ public final class OpinionTextWatcher implements TextWatcher {
         Intrinsics.checkExpressionValueIsNotNull(textView, "countView");
         stringBuilder = new StringBuilder();
         // The count is the raw length and is not capped here, so 1200 characters show "1200/999".
-        stringBuilder.append(charSequence.length());
+        stringBuilder.append(text.length());
         stringBuilder.append("/999");
         textView.setText(stringBuilder.toString());
     }

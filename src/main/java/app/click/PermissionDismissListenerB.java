@@ -2,8 +2,6 @@ package app.click;
 
 import com.yanzhenjie.permission.Action;
 
-import java.util.List;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -11,13 +9,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PermissionDismissListenerB<T> implements Action<T> {
     public PermissionDismissListenerB(Function0 callback) {
-        this.onDismiss = callback;
+        this.onGranted = callback;
     }
 
     @Override
     public void onAction(T o) {
-        List list = (List) o;
-        this.onDismiss.invoke();
+        this.onGranted.invoke();
     }
-    public final Function0 onDismiss;
+    public final Function0 onGranted;
 }

@@ -17,20 +17,20 @@ import kotlin.jvm.internal.Intrinsics;
  * permission dialog.
  */
 public final class PermissionRetryListener<T> implements Action<T> {
-    public final Function0 onDismiss;
+    public final Function0 onDenied;
     public final SubdivisionActivity activity;
 
     public PermissionRetryListener(SubdivisionActivity subdivisionActivity, Function0 callback) {
         this.activity = subdivisionActivity;
-        this.onDismiss = callback;
+        this.onDenied = callback;
     }
 
     @Override
     public void onAction(T o) {
         List list = (List) o;
         // The callback runs before the toast and before the dialog check.
-        this.onDismiss.invoke();
-        Toast.makeText(this.activity, "权限请求失败", 1).show();
+        this.onDenied.invoke();
+        Toast.makeText(this.activity, "权限请求失败", Toast.LENGTH_LONG).show();
         // The dialog is shown only when this check on the denied list passes.
         if (AndPermission.hasAlwaysDeniedPermission(this.activity, list)) {
             SubdivisionActivity subdivisionActivity = this.activity;

@@ -62,23 +62,23 @@ public final class PlayerEventListener implements MusicListener {
     }
 
     @Override
-    public void onError(int i, String str) {
-        if (str != null) {
-            boolean z = true;
+    public void onError(int code, String message) {
+        if (message != null) {
+            boolean connectFailed = true;
             // The network toast is shown only for messages that contain the connect-failure text.
-            if (StringsKt.indexOf(str, "ExoPlayer error Unable to connect to", 0, false) < 0) {
-                z = false;
+            if (StringsKt.indexOf(message, "ExoPlayer error Unable to connect to", 0, false) < 0) {
+                connectFailed = false;
             }
-            if (z) {
-                Toast.makeText(this.activity, "网络异常,请检查网络", 1).show();
+            if (connectFailed) {
+                Toast.makeText(this.activity, "网络异常,请检查网络", Toast.LENGTH_LONG).show();
             }
         }
         // Every error is logged, including those with a null message.
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("onError = errorCode=");
-        stringBuilder.append(i);
+        stringBuilder.append(code);
         stringBuilder.append(" -- errorMsg=");
-        stringBuilder.append(str);
+        stringBuilder.append(message);
         AppHelper.log("DHLayerEventListener", stringBuilder.toString());
     }
 }

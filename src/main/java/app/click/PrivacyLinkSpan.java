@@ -23,8 +23,7 @@ public class PrivacyLinkSpan extends ClickableSpan {
 
   @Override
   public void onClick(View v) {
-    SplashActivity splashActivity = activity;
-    UserPrivacyActivity.Companion.showPolicy(splashActivity, true);
+    UserPrivacyActivity.Companion.showPolicy(activity, true);
   }
 
   @Override

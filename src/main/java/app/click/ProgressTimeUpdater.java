@@ -15,10 +15,10 @@ public final class ProgressTimeUpdater implements Runnable {
     public final SubdivisionActivity activity;
 
     public final void run() {
-        long it = MusicManager.getInstance().getCurrentPosition();
+        long position = MusicManager.getInstance().getCurrentPosition();
         long duration = MusicManager.getInstance().getDuration();
         TextView textView = (TextView) activity.findCachedViewById(ViewIds.currTime);
-        textView.setText(AppHelper.formatDuration(it) + "/" + AppHelper.formatDuration(duration));
+        textView.setText(AppHelper.formatDuration(position) + "/" + AppHelper.formatDuration(duration));
     }
 
     public ProgressTimeUpdater(SubdivisionActivity activity) {

@@ -41,9 +41,9 @@ public final class RewardAdCallback extends AdHelper.AdCallback {
     }
 
     @Override
-    public void onResult(boolean z) {
+    public void onResult(boolean success) {
         // A failed request resets the ad type to 0.
-        if (!z) {
+        if (!success) {
             MainActivity.setAdType(this.activity, 0);
         }
     }

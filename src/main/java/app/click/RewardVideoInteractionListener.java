@@ -35,13 +35,13 @@ public final class RewardVideoInteractionListener implements TTRewardVideoAd.Rew
     }
 
     @Override
-    public void onRewardVerify(boolean z, int i, String str) {
-        if (str != null) {
-            ToastHelper.showToast(this.owner.activity, "verify:" + z + " amount:" + i + " name:" + str);
+    public void onRewardVerify(boolean verify, int amount, String name) {
+        if (name != null) {
+            ToastHelper.showToast(this.owner.activity, "verify:" + verify + " amount:" + amount + " name:" + name);
             return;
         }
         // A null reward name ends in a thrown exception, and no toast is shown.
-        Intrinsics.checkParameterIsNotNull(str, "rewardName");
+        Intrinsics.checkParameterIsNotNull(name, "rewardName");
         throw null;
     }
 

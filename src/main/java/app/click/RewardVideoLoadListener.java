@@ -18,23 +18,23 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
     }
 
     @Override
-    public void onError(int i, String str) {
-        if (str != null) {
+    public void onError(int code, String message) {
+        if (message != null) {
             // A null message ends in a thrown exception rather than an empty toast.
-            ToastHelper.showToast(this.activity, str);
+            ToastHelper.showToast(this.activity, message);
         } else {
-            Intrinsics.checkParameterIsNotNull(str, "message");
+            Intrinsics.checkParameterIsNotNull(message, "message");
             throw null;
         }
     }
 
     @Override
-    public void onRewardVideoAdLoad(TTRewardVideoAd tTRewardVideoAd) {
-        if (tTRewardVideoAd != null) {
+    public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+        if (ad != null) {
             ToastHelper.showToast(this.activity, "rewardVideoAd loaded");
             // The ad is stored first, and the listeners are attached to whatever the getter then
             // returns.
-            MainActivity.setTtRewardVideoAd(this.activity, tTRewardVideoAd);
+            MainActivity.setTtRewardVideoAd(this.activity, ad);
             TTRewardVideoAd ttRewardVideoAd = MainActivity.getTtRewardVideoAd(this.activity);
             // Each listener is attached only if the stored ad reads back as non-null.
             if (ttRewardVideoAd != null) {
@@ -48,7 +48,7 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
             return;
         }
         // A null ad ends in a thrown exception and nothing is stored.
-        Intrinsics.checkParameterIsNotNull(tTRewardVideoAd, "ad");
+        Intrinsics.checkParameterIsNotNull(ad, "ad");
         throw null;
     }
 

@@ -21,13 +21,13 @@ public final class ShowPlayerAction extends Lambda<Unit> implements Function1<Ma
     }
 
     @Override
-    public Unit invoke(MaterialDialog it) {
+    public Unit invoke(MaterialDialog dialog) {
         // A null argument ends in a thrown exception instead of showing the ad.
-        if (it != null) {
+        if (dialog != null) {
             MainActivity.showRewardAd(this.host.activity);
             return Unit.INSTANCE;
         }
-        Intrinsics.checkParameterIsNotNull(it, "it");
+        Intrinsics.checkParameterIsNotNull(dialog, "it");
         throw null;
     }
 }

@@ -1,6 +1,7 @@
 package app.click;
 
 import android.Manifest;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,18 +20,18 @@ public final class SongItemClickListener implements BaseQuickAdapter.OnItemClick
     }
 
     /**
-     * i is the tapped position and indexes the adapter's data list passed to play.
+     * position is the tapped position and indexes the adapter's data list passed to play.
      */
     @Override
-    public final void onItemClick(BaseQuickAdapter adapter, View view, final int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
         // The first callback runs once the permission is granted, the second when it is denied
         SubdivisionActivity.requestPermission(activity, () -> {
-            MusicManager it = MusicManager.getInstance();
-            // The start toast shows unless the player is already in state 3.
-            if (it.getPlayState() != 3) {
+            MusicManager manager = MusicManager.getInstance();
+            // The start toast shows unless the player is already playing.
+            if (manager.getPlayState() != PlaybackStateCompat.STATE_PLAYING) {
                 Toast.makeText(activity, "开始播放", Toast.LENGTH_SHORT).show();
             }
-            MusicManager.getInstance().play(SubdivisionActivity.getAdapter(activity).getData(), i);
+            MusicManager.getInstance().play(SubdivisionActivity.getAdapter(activity).getData(), position);
             return Unit.INSTANCE;
         }, () -> {
             // On denial only a toast shows and nothing plays.

@@ -17,28 +17,28 @@ public final class SongRequestCallback extends AdHelper.AdCallback {
     }
 
     @Override
-    public void onResult(boolean z) {
+    public void onResult(boolean success) {
         // Only a failed request changes the UI; success waits for onSong.
-        if (!z) {
+        if (!success) {
             SubdivisionActivity.getAdapter(this.action.activity).setEmptyView(SubdivisionActivity.getEmptyView(this.action.activity));
         }
     }
 
     @Override
-    public void onSong(String str) {
-        if (str != null) {
-            AppHelper.log("ADHelper", "song=" + str);
+    public void onSong(String prefix) {
+        if (prefix != null) {
+            AppHelper.log("ADHelper", "song=" + prefix);
             // A non-empty prefix starts loading on a new thread; an empty one shows the empty
             // view.
-            if ((str.length() > 0)) {
-                new Thread(new SongLoader(this, str)).start();
+            if ((prefix.length() > 0)) {
+                new Thread(new SongLoader(this, prefix)).start();
                 return;
             }
             SubdivisionActivity.getAdapter(this.action.activity).setEmptyView(SubdivisionActivity.getEmptyView(this.action.activity));
             return;
         }
         // A null prefix ends in a thrown exception.
-        Intrinsics.checkParameterIsNotNull(str, "prefix");
+        Intrinsics.checkParameterIsNotNull(prefix, "prefix");
         throw null;
     }
 }

@@ -18,13 +18,13 @@ public class SplashAdInteraction implements TTSplashAd.AdInteractionListener {
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         AppHelper.log("SplashActivity", "onAdClicked");
         SplashActivity.reportEvent(loadListener.activity, "开屏广告点击");
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         AppHelper.log("SplashActivity", "onAdShow");
         SplashActivity.reportEvent(loadListener.activity, "开屏广告展示");
     }

@@ -20,11 +20,11 @@ public class SplashAdLoadListener implements TTAdNative.SplashAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        AppHelper.log("SplashActivity", s);
+    public void onError(int code, String message) {
+        AppHelper.log("SplashActivity", message);
         SplashActivity.setAdLoaded(activity,  true);
         // The error message itself is reported as the event.
-        SplashActivity.reportEvent(activity,  s);
+        SplashActivity.reportEvent(activity, message);
         SplashActivity.onSplashAdFinished(activity);
     }
 
