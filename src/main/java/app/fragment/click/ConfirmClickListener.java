@@ -15,7 +15,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface arg1, int arg2) {
+    public final void onClick(DialogInterface dialog, int which) {
         RecommendFragment.applyPlayModeFor(fragment);
     }
 }

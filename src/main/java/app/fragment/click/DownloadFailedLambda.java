@@ -1,5 +1,7 @@
 package app.fragment.click;
 
+import android.widget.Toast;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +21,7 @@ public final class DownloadFailedLambda extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      Utils.showToast(((RecommendChildClickListener)this.host).fragment, "下载失败", 0);
+      Utils.showToast(this.host.fragment, "下载失败", Toast.LENGTH_SHORT);
       return Unit.INSTANCE;
    }
 }

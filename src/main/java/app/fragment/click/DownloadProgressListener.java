@@ -1,5 +1,7 @@
 package app.fragment.click;
 
+import android.widget.Toast;
+
 import app.dialog.progress.ProgressDialog;
 import app.handler.DownloadListener;
 import app.handler.SongRepository;
@@ -52,7 +54,7 @@ import util.Utils;
           }
 
           // Toasts go through the fragment of the host that created the task.
-          Utils.showToast(this.task.host.fragment, "下载成功", 0);
+          Utils.showToast(this.task.host.fragment, "下载成功", Toast.LENGTH_SHORT);
        }
 
        @Override
@@ -62,6 +64,6 @@ import util.Utils;
              dialog.dismiss();
           }
 
-          Utils.showToast(this.task.host.fragment, "下载失败", 0);
+          Utils.showToast(this.task.host.fragment, "下载失败", Toast.LENGTH_SHORT);
        }
     }

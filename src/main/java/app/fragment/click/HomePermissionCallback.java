@@ -1,6 +1,7 @@
 package app.fragment.click;
 
 import android.support.v4.app.FragmentActivity;
+import android.widget.Toast;
 
 import com.melvotor.nurseryrhymes.home.HomeProfileFragment;
 
@@ -29,7 +30,7 @@ public final class HomePermissionCallback<T> implements Action<T> {
    public void onAction(T result) {
       List permissions = (List) result;
       this.callback.invoke();
-      Utils.showToast(this.fragment, "权限请求失败", 1);
+      Utils.showToast(this.fragment, "权限请求失败", Toast.LENGTH_LONG);
       if(AndPermission.hasAlwaysDeniedPermission(this.fragment, permissions)) {
          FragmentActivity activity = this.fragment.getActivity();
          // getActivity is null once the fragment is detached, and then the rationale dialog is

@@ -13,7 +13,6 @@ import com.melvotor.nurseryrhymes.model.PigSongModel;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
@@ -59,33 +58,27 @@ public final class LoadStoryAction implements Function0 {
                                 songInfo.songId = pigSongInfoModel.getId();
                                 songInfo.songUrl = pigSongInfoModel.getSrc_path();
                                 String title = pigSongInfoModel.getTitle();
-                                String substring;
+                                String episodeDigits;
                                 if (title == null) {
-                                    substring = null;
+                                    episodeDigits = null;
                                 } else {
                                     // A non-null title needs at least 3 characters or substring
                                     // throws; those first three become the artist text.
-                                    substring = title.substring(0, 3);
+                                    episodeDigits = title.substring(0, 3);
                                 }
-                                songInfo.artist = substring;
-                                String artist = songInfo.artist;
+                                songInfo.artist = episodeDigits;
                                 // Checking "00" before "0" matters: "003" keeps "3", "012" keeps
                                 // "12", "123" stays whole, each wrapped in the same prefix and
                                 // suffix.
-                                if (StringsKt.startsWith(artist, "00", false)) {
+                                if (StringsKt.startsWith(songInfo.artist, "00", false)) {
                                     StringBuilder stringBuilder = Utils.newBuilder("\u7b2c ");
-                                    String artist2 = songInfo.artist;
-                                    String substring2 = artist2.substring(2, 3);
-                                    stringBuilder.append(substring2);
+                                    stringBuilder.append(songInfo.artist.substring(2, 3));
                                     stringBuilder.append(" \u96c6");
                                     songInfo.artist = stringBuilder.toString();
                                 } else {
-                                    String artist3 = songInfo.artist;
-                                    if (StringsKt.startsWith(artist3, "0", false)) {
+                                    if (StringsKt.startsWith(songInfo.artist, "0", false)) {
                                         StringBuilder stringBuilder = Utils.newBuilder("\u7b2c ");
-                                        String artist4 = songInfo.artist;
-                                        String substring2 = artist4.substring(1, 3);
-                                        stringBuilder.append(substring2);
+                                        stringBuilder.append(songInfo.artist.substring(1, 3));
                                         stringBuilder.append(" \u96c6");
                                         songInfo.artist = stringBuilder.toString();
                                     } else {
@@ -96,12 +89,12 @@ public final class LoadStoryAction implements Function0 {
                                 // The title is whatever follows those three characters, e.g.
                                 // "012Bar" gives "Bar".
                                 songInfo.songName = title1 == null ? null : title1.substring(3, pigSongInfoModel.getTitle().length());
-                                String audio_length = pigSongInfoModel.getAudio_length();
+                                String audioLength = pigSongInfoModel.getAudio_length();
                                 // audio_length and read_count must be decimal when present, or
                                 // parseLong throws and ends this thread; null gives 0.
-                                songInfo.duration = audio_length == null ? 0 : Long.parseLong(audio_length);
-                                String read_count = pigSongInfoModel.getRead_count();
-                                songInfo.playCount = read_count == null ? 0 : Long.parseLong(read_count);
+                                songInfo.duration = audioLength == null ? 0 : Long.parseLong(audioLength);
+                                String readCount = pigSongInfoModel.getRead_count();
+                                songInfo.playCount = readCount == null ? 0 : Long.parseLong(readCount);
                                 // The cover becomes a full URL here, then below it is cut back to
                                 // one path piece and re-rooted at prefix.
                                 StringBuilder sb = Utils.newBuilder("http://assets.example/Public/upload/bbmusic/");
@@ -118,11 +111,10 @@ public final class LoadStoryAction implements Function0 {
                         }
                         List<SongInfo> songs = SongRepository.getSongs();
                         int index = 0;
-                        for (Object it : songData) {
+                        for (SongInfo info : songData) {
                             if (index < 0) {
                                 CollectionsKt.throwIndexOverflow();
                             }
-                            SongInfo info = (SongInfo) it;
                             String srcPath = info.songUrl;
                             // srcPath is split on "/" and the last piece is appended to
                             // prefix; a null path stays unchanged.
@@ -141,17 +133,15 @@ public final class LoadStoryAction implements Function0 {
 
                             // Each song gets a random index in 0..24 from
                             // RecommendFragment.getRandom.
-                            int randomIndex = RecommendFragment.getRandom(fragment).nextInt(25);
-                            info.trackNumber = randomIndex;
+                            info.trackNumber = RecommendFragment.getRandom(fragment).nextInt(25);
 
                             // Take the path of a matching song already in the repository.
                             if (songs != null) {
                                 int i = 0;
-                                for (Object o : songs) {
+                                for (SongInfo song : songs) {
                                     if (i < 0) {
                                         CollectionsKt.throwIndexOverflow();
                                     }
-                                    SongInfo song = (SongInfo) o;
                                     // A repository match overrides the prefixed srcPath and marks
                                     // the song cached; with several matches the last one wins.
                                     if (Intrinsics.areEqual(info.songId, song.songId)) {
@@ -173,8 +163,7 @@ public final class LoadStoryAction implements Function0 {
                                 // A null model shows the no-data view; otherwise it depends on
                                 // whether songData is empty.
                                 if (model != null) {
-                                    Collection dataList1 = songData;
-                                    isEmpty = dataList1 == null || dataList1.isEmpty();
+                                    isEmpty = songData == null || songData.isEmpty();
                                 }
                                 if (isEmpty) {
                                     RecommendFragment.getQuickAdapter(fragment).setEmptyView(RecommendFragment.getNotDataView(fragment));

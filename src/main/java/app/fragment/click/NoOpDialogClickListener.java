@@ -9,7 +9,7 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
     public static final NoOpDialogClickListener NO_OP = new NoOpDialogClickListener();
 
     @Override
-    public final void onClick(DialogInterface arg1, int arg2) {
+    public final void onClick(DialogInterface dialog, int which) {
         /* no-op */
     }
 }

@@ -1,6 +1,7 @@
 package app.fragment.click;
 
 import android.support.v4.app.FragmentActivity;
+import android.widget.Toast;
 
 import com.melvotor.nurseryrhymes.home.RecommendFragment;
 
@@ -16,11 +17,11 @@ import util.Utils;
 public final class PermissionResultHandler<T> implements Action<T> {
 
     public final RecommendFragment fragment;
-    public final Function0 onGranted;
+    public final Function0 onDenied;
 
-    public PermissionResultHandler(RecommendFragment fragment, Function0 onGranted) {
+    public PermissionResultHandler(RecommendFragment fragment, Function0 onDenied) {
         this.fragment = fragment;
-        this.onGranted = onGranted;
+        this.onDenied = onDenied;
     }
 
     @Override
@@ -28,9 +29,9 @@ public final class PermissionResultHandler<T> implements Action<T> {
         // t must be a List of permission names; element types are not checked here.
         @SuppressWarnings("unchecked")
         List<String> permissions = (List<String>) t;
-        onGranted.invoke();
-        Utils.showToast(fragment, "权限请求失败", 1);
-        // onGranted and the toast always run; the dialog needs hasAlwaysDeniedPermission true and an attached
+        onDenied.invoke();
+        Utils.showToast(fragment, "权限请求失败", Toast.LENGTH_LONG);
+        // onDenied and the toast always run; the dialog needs hasAlwaysDeniedPermission true and an attached
         // activity.
         if (AndPermission.hasAlwaysDeniedPermission(fragment, permissions)) {
             FragmentActivity activity = fragment.getActivity();

@@ -1,5 +1,8 @@
 package app.fragment.click;
 
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.widget.Toast;
+
 import com.melvotor.nurseryrhymes.home.RecommendFragment;
 
 import modules.media.player.manager.MusicManager;
@@ -27,13 +30,13 @@ public final class PlaySongLambda extends Lambda implements Function0 {
    public Object invoke() {
       MusicManager manager = MusicManager.getInstance();
       Intrinsics.checkExpressionValueIsNotNull(manager, "MusicManager.getInstance()");
-      // State 3 only skips the start toast; playback is requested either way.
-      if(manager.getPlayState() != 3) {
-         Utils.showToast(((RecommendItemClickListener)this.host).fragment, "开始播放", 0);
+      // Already playing only skips the start toast; playback is requested either way.
+      if(manager.getPlayState() != PlaybackStateCompat.STATE_PLAYING) {
+         Utils.showToast(this.host.fragment, "开始播放", Toast.LENGTH_SHORT);
       }
 
       // Plays the adapter's list as it is when this runs, at the captured position.
-      MusicManager.getInstance().play(RecommendFragment.getQuickAdapter(((RecommendItemClickListener)this.host).fragment).getData(), this.position);
+      MusicManager.getInstance().play(RecommendFragment.getQuickAdapter(this.host.fragment).getData(), this.position);
       return Unit.INSTANCE;
    }
 }

@@ -59,9 +59,9 @@ public final class PlayerViewListener implements MusicListener {
     @Override
     public void onStop() {
         HomeProfileFragment.getTimerTask(fragment).stop();
-        TextView cur_time = view.findViewById(ViewIds.currTime);
+        TextView currTime = view.findViewById(ViewIds.currTime);
         // Stop resets the time text to 00:00; pause keeps the last value.
-        cur_time.setText("00:00");
+        currTime.setText("00:00");
     }
 
     @Override

@@ -29,10 +29,10 @@ public final class PlayerViewUpdater implements MusicListener {
    public void onSongChanged(SongInfo song) {
       // A null song leaves the current name and artist on screen.
       if(song != null) {
-         TextView songNameView = (TextView) view.findViewById(ViewIds.songNameView);
+         TextView songNameView = view.findViewById(ViewIds.songNameView);
          Intrinsics.checkExpressionValueIsNotNull(songNameView, "view.songNameView");
          songNameView.setText(song.songName);
-         TextView songArtistView = (TextView) view.findViewById(ViewIds.songArtistView);
+         TextView songArtistView = view.findViewById(ViewIds.songArtistView);
          Intrinsics.checkExpressionValueIsNotNull(songArtistView, "view.songArtistView");
          songArtistView.setText(song.artist);
       }
@@ -59,9 +59,9 @@ public final class PlayerViewUpdater implements MusicListener {
       // Stop pauses the timer and resets the time label to 00:00, while pause keeps the elapsed
       // time shown.
       RecommendFragment.getTimerTask(this.fragment).stop();
-      TextView currTime = (TextView) view.findViewById(ViewIds.currTime);
+      TextView currTime = view.findViewById(ViewIds.currTime);
       Intrinsics.checkExpressionValueIsNotNull(currTime, "view.currTime");
-      currTime.setText((CharSequence)"00:00");
+      currTime.setText("00:00");
    }
 
    /**

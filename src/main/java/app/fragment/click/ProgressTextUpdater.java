@@ -22,10 +22,10 @@ public final class ProgressTextUpdater implements Runnable {
     // Shows "position/duration" of the current track.
     @Override
     public final void run() {
-        MusicManager mm = MusicManager.getInstance();
-        long progress = mm.getCurrentPosition();
-        long duration = mm.getDuration();
-        TextView cur_time = view.findViewById(ViewIds.currTime);
-        cur_time.setText(AppHelper.formatDuration(progress) + "/" + AppHelper.formatDuration(duration));
+        MusicManager manager = MusicManager.getInstance();
+        long progress = manager.getCurrentPosition();
+        long duration = manager.getDuration();
+        TextView currTime = view.findViewById(ViewIds.currTime);
+        currTime.setText(AppHelper.formatDuration(progress) + "/" + AppHelper.formatDuration(duration));
     }
 }

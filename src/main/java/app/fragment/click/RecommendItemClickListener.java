@@ -1,5 +1,6 @@
 package app.fragment.click;
 
+import android.Manifest;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,6 +20,6 @@ public final class RecommendItemClickListener implements BaseQuickAdapter.OnItem
     */
    @Override
    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-      RecommendFragment.requestCallPermissionsFor(this.fragment, new PlaySongLambda(this, position), new PlayFailedLambda(this), "android.permission.READ_PHONE_STATE");
+      RecommendFragment.requestCallPermissionsFor(this.fragment, new PlaySongLambda(this, position), new PlayFailedLambda(this), Manifest.permission.READ_PHONE_STATE);
    }
 }

@@ -17,7 +17,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg1) {
+    public final void onClick(View view) {
         SettingActivity.start(fragment.getActivity());
     }
 }

@@ -22,10 +22,10 @@ public final class TimeTextUpdater implements Runnable {
     // Shows "position/duration" of the current track.
     @Override
     public final void run() {
-        TextView cur_time = view.findViewById(ViewIds.currTime);
-        MusicManager mm = MusicManager.getInstance();
-        long progress = mm.getCurrentPosition();
-        long duration = mm.getDuration();
-        cur_time.setText(AppHelper.formatDuration(progress) + "/" + AppHelper.formatDuration(duration));
+        TextView currTime = view.findViewById(ViewIds.currTime);
+        MusicManager manager = MusicManager.getInstance();
+        long progress = manager.getCurrentPosition();
+        long duration = manager.getDuration();
+        currTime.setText(AppHelper.formatDuration(progress) + "/" + AppHelper.formatDuration(duration));
     }
 }
