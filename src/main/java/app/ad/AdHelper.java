@@ -22,7 +22,7 @@ public final class AdHelper {
     static {
         // Read once, on the first use of AdHelper. If the package lookup fails, null and 0 are
         // kept for the rest of the process.
-        packageName = AppHelper.getPackageName2();
+        packageName = AppHelper.getPackageName();
         versionCode = AppHelper.getVersionCode();
     }
 

@@ -29,7 +29,7 @@ public class AppHelper {
     /**
      * Returns null if the package lookup throws, so callers must accept a null name.
      */
-    public static synchronized String getPackageName2() {
+    public static synchronized String getPackageName() {
         PackageInfo packageInfo;
         try {
             packageInfo = App.getInstance().getPackageManager().getPackageInfo(App.getInstance().getPackageName(), 0);

@@ -3,7 +3,6 @@ package app.handler;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
@@ -36,32 +35,28 @@ public class ImageLoader implements ImageLoaderStrategy {
     @Override
     public void loadImage(ImageRequest request) {
         Context context = request.context;
-        if (context == null) {
-            context = null;
-        }
-        boolean state = context != null;
+        boolean canLoad = context != null;
         // Loads are skipped for a destroyed or finishing Activity, because Glide refuses to start
         // a load for a destroyed activity. Other contexts always load.
-        if (state) {
+        if (canLoad) {
             // 页面已销毁时不再加载
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
-                int sdk = Build.VERSION.SDK_INT;
-                state = !activity.isDestroyed() && !activity.isFinishing();
+                canLoad = !activity.isDestroyed() && !activity.isFinishing();
             }
         }
-        if (state) {
+        if (canLoad) {
             // A null or empty url does nothing, and the callback is never called.
             if (!TextUtils.isEmpty(request.url)) {
-                int imagePlace;
+                int placeholder;
                 // A placeholder of 0 falls back to the default art. DATA caches the fetched source
                 // data on disk.
-                RequestOptions placeHolder = new RequestOptions().placeholder((imagePlace = request.placeholder) != 0 ? imagePlace : R.drawable.default_art).diskCacheStrategy(DiskCacheStrategy.DATA);
+                RequestOptions options = new RequestOptions().placeholder((placeholder = request.placeholder) != 0 ? placeholder : R.drawable.default_art).diskCacheStrategy(DiskCacheStrategy.DATA);
 
                 RequestManager manager = Glide.with(context);
                 // This changes the default options of the manager tied to this context, so later
                 // loads through it inherit them.
-                manager.applyDefaultRequestOptions(placeHolder);
+                manager.applyDefaultRequestOptions(options);
 
                 RequestBuilder<Bitmap> builder = manager.asBitmap();
                 builder.load(request.url);

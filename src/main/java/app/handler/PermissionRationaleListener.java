@@ -27,9 +27,7 @@ public final class PermissionRationaleListener implements Rationale<List<String>
             Intrinsics.checkParameterIsNotNull(executor, "executor");
             throw null;
         } else {
-            // permissions must be a List, or the cast throws.
-            final List list = (List) permissions;
-            List permissionNames = Permission.transformText(context, list);
+            List permissionNames = Permission.transformText(context, permissions);
             (new AlertDialog.Builder(context)).setCancelable(false)
                     .setMessage(this.message + " " + permissionNames)
                     .setPositiveButton("授权", new DialogInterface.OnClickListener() {

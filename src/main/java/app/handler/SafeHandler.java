@@ -22,10 +22,10 @@ public class SafeHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        MessageListener ml = listener.get();
+        MessageListener messageListener = listener.get();
         // A collected listener or a null message means the message is dropped.
-        if (null != ml && null != msg) {
-            ml.onMessage(msg);
+        if (null != messageListener && null != msg) {
+            messageListener.onMessage(msg);
         }
     }
 

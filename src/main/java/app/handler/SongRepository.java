@@ -50,8 +50,8 @@ public final class SongRepository {
             if (SongRepository.prefs.edit().putString("saved_songs", AppHelper.gson.toJson(songList)).commit()) {
                 // Listeners must not add or remove listeners inside onSongAdded, or this for-each
                 // throws ConcurrentModificationException.
-                for (SongListener l : listeners) {
-                    l.onSongAdded(songInfo);
+                for (SongListener listener : listeners) {
+                    listener.onSongAdded(songInfo);
                 }
             }
         } else {
@@ -74,20 +74,20 @@ public final class SongRepository {
         // leaves an empty repository.
         songList = new SongListModel(list);
 
-        SharedPreferences p = App.Companion.getInstance().getSharedPreferences("song", Context.MODE_PRIVATE);
-        Intrinsics.checkExpressionValueIsNotNull(p, "App.instance.getSharedPr…g\", Context.MODE_PRIVATE)");
-        prefs = p;
-        String songs = prefs.getString("saved_songs", "");
+        SharedPreferences preferences = App.Companion.getInstance().getSharedPreferences("song", Context.MODE_PRIVATE);
+        Intrinsics.checkExpressionValueIsNotNull(preferences, "App.instance.getSharedPr…g\", Context.MODE_PRIVATE)");
+        prefs = preferences;
+        String savedJson = prefs.getString("saved_songs", "");
 
-        if (!(songs == null || songs.length() == 0)) {
-            SongListModel s;
+        if (!(savedJson == null || savedJson.length() == 0)) {
+            SongListModel saved;
             try {
-                s = AppHelper.gson.fromJson(songs, SongListModel.class);
+                saved = AppHelper.gson.fromJson(savedJson, SongListModel.class);
             } catch (JsonParseException e) {
-                s = null;
+                saved = null;
             }
-            if (s != null) {
-                List<SongInfo> records = s.getList();
+            if (saved != null) {
+                List<SongInfo> records = saved.getList();
                 if (records != null) {
                     List<SongInfo> localList = songList.getList();
                     if (localList != null) {

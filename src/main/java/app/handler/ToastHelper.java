@@ -8,10 +8,10 @@ public final class ToastHelper {
     public static Toast toast;
 
     public static void showToast(Context context, String msg) {
-        Toast t = getToast(context);
-        if (t != null) {
-            t.setText(msg);
-            t.show();
+        Toast shared = getToast(context);
+        if (shared != null) {
+            shared.setText(msg);
+            shared.show();
         }
         AppHelper.log("TToast","toast msg: " + msg);
     }
