@@ -8,44 +8,44 @@ import app.handler.SongRepository;
 import app.dialog.progress.ProgressDialog;
 
 /**
- * Shows download progress in the dialog. callback may be null, so each use is guarded, but the
- * result toasts always show.
+ * Shows download progress in the dialog. progressDialog may be null, so each use is guarded, but
+ * the result toasts always show.
  */
 public final class DownloadProgressListener extends DownloadListener {
     public final DownloadSongTask holder;
-    public final ProgressDialog callback;
+    public final ProgressDialog progressDialog;
 
-    public DownloadProgressListener(DownloadSongTask holder, ProgressDialog callback) {
+    public DownloadProgressListener(DownloadSongTask holder, ProgressDialog progressDialog) {
         super();
         this.holder = holder;
-        this.callback = callback;
+        this.progressDialog = progressDialog;
     }
 
     @Override public void onProgressPercent(int percent) {
-        if (this.callback != null) {
+        if (this.progressDialog != null) {
             // The same percent drives the bar and its label.
-            this.callback.update(percent, "正在下载：" + percent + "%", false);
+            this.progressDialog.update(percent, "正在下载：" + percent + "%", false);
         }
     }
 
     @Override public void onStarted() {
-        if (callback != null) {
-            callback.update(0, "正在下载：0%", false);
+        if (progressDialog != null) {
+            progressDialog.update(0, "正在下载：0%", false);
         }
     }
 
     @Override public void onSuccess() {
         // The song is added to the repository only on success. Failure leaves it unchanged.
         SongRepository.addSong(holder.songInfo);
-        if (callback != null) {
-            callback.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         Toast.makeText(holder.owner.activity, "下载成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override public void onFailed() {
-        if (callback != null) {
-            callback.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         Toast.makeText(holder.owner.activity, "下载失败", Toast.LENGTH_SHORT).show();
     }

@@ -25,10 +25,10 @@ public final class DownloadSongTask extends Lambda implements Function0 {
         ProgressDialog.Builder builder = new ProgressDialog.Builder(owner.activity);
         // Style goes on the builder before the dialog is built from it.
         builder.style = 0;
-        ProgressDialog callback = new ProgressDialog(builder.context, builder);
+        ProgressDialog dialog = new ProgressDialog(builder.context, builder);
         SongInfo songInfo = this.songInfo;
         // The dialog exists before enqueue, so the listener has it from the first callback.
-        DownloadProgressListener downloadListener = new DownloadProgressListener(this, callback);
+        DownloadProgressListener downloadListener = new DownloadProgressListener(this, dialog);
         String url = songInfo.songUrl;
         Uri directory = Uri.fromFile(App.Companion.getAppContext().getFilesDir());
         String fileName = songInfo.songId;
