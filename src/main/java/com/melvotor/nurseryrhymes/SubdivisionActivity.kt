@@ -44,6 +44,9 @@ import com.music.player.timer.TimerHelper
 import com.peppapig.story2019.R
 import com.yanzhenjie.permission.AndPermission
 import com.yanzhenjie.permission.runtime.Permission
+import com.yqritc.recyclerview.flexibledivider.ColorProvider
+import com.yqritc.recyclerview.flexibledivider.HorizontalDividerItemDecoration
+import com.yqritc.recyclerview.flexibledivider.SizeProvider
 import modules.media.player.manager.MediaServiceManager
 import modules.media.player.manager.MusicManager
 import music.model.SongInfo
@@ -78,13 +81,13 @@ class SubdivisionActivity : AppCompatActivity(), SongListener {
         setContentView(R.layout.activity_subdivision)
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        val dividerBuilder = d.r.a.i.a_2(this)
-        val dividerColor = ContextCompat.getColor(dividerBuilder.a, R.color.colorDivider)
-        dividerBuilder.b = d.r.a.d_2(dividerBuilder, dividerColor)
+        val dividerBuilder = HorizontalDividerItemDecoration.Builder(this)
+        val dividerColor = ContextCompat.getColor(dividerBuilder.context, R.color.colorDivider)
+        dividerBuilder.colorProvider = ColorProvider(dividerBuilder, dividerColor)
         val dividerSize = AppHelper.dpToPx(0.8f)
-        dividerBuilder.d = d.r.a.e_2(dividerBuilder, dividerSize)
-        dividerBuilder.a(AppHelper.dpToPx(78f), AppHelper.dpToPx(25f))
-        recyclerView.addItemDecoration(d.r.a.i(dividerBuilder))
+        dividerBuilder.sizeProvider = SizeProvider(dividerBuilder, dividerSize)
+        dividerBuilder.margin(AppHelper.dpToPx(78f), AppHelper.dpToPx(25f))
+        recyclerView.addItemDecoration(HorizontalDividerItemDecoration(dividerBuilder))
         notDataView = layoutInflater.inflate(R.layout.empty_view, recyclerView.parent as ViewGroup, false)
         notDataView = layoutInflater.inflate(R.layout.empty_view, recyclerView.parent as ViewGroup, false)
         Glide.with(this).load("file:///android_asset/empty.gif").into(notDataView.emptyIcon)

@@ -34,9 +34,9 @@ import com.music.player.timer.TimerHelper
 import com.peppapig.story2019.R
 import com.yanzhenjie.permission.AndPermission
 import com.yanzhenjie.permission.runtime.Permission
-import d.r.a.d_2
-import d.r.a.e_2
-import d.r.a.i
+import com.yqritc.recyclerview.flexibledivider.ColorProvider
+import com.yqritc.recyclerview.flexibledivider.HorizontalDividerItemDecoration
+import com.yqritc.recyclerview.flexibledivider.SizeProvider
 import modules.media.player.manager.MusicManager
 import music.model.SongInfo
 import unnamed.PlayerControlListener2
@@ -71,13 +71,13 @@ class HomeProfileFragment : Fragment(), SongListener {
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(activity)
         // 分割线：颜色、高度、左右边距
-        val builder = i.a_2(activity)
-        val color = ContextCompat.getColor(builder.a, R.color.colorDivider)
-        builder.b = d_2(builder, color)
+        val builder = HorizontalDividerItemDecoration.Builder(activity)
+        val color = ContextCompat.getColor(builder.context, R.color.colorDivider)
+        builder.colorProvider = ColorProvider(builder, color)
         val size = AppHelper.dpToPx(0.8f)
-        builder.d = e_2(builder, size)
-        builder.a(AppHelper.dpToPx(44f), AppHelper.dpToPx(150f))
-        val divider = i(builder)
+        builder.sizeProvider = SizeProvider(builder, size)
+        builder.margin(AppHelper.dpToPx(44f), AppHelper.dpToPx(150f))
+        val divider = HorizontalDividerItemDecoration(builder)
         recyclerView.addItemDecoration(divider)
 
         view.findViewById<ImageView>(ViewIds.setting).setOnClickListener(SettingsClickListener(this))
