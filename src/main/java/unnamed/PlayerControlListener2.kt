@@ -1,5 +1,6 @@
 package unnamed
 
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.widget.ImageView
 import com.peppapig.story2019.R
@@ -28,11 +29,10 @@ class PlayerControlListener2(val mode: Int) :View.OnClickListener {
                     (v as ImageView).setImageResource(R.drawable.icon_playmode_circle_normal)
                 }
             }
-            // play state 3 is the playing state
-            1 -> {if (MusicManager.getInstance().playState == 3) {
+            1 -> {if (MusicManager.getInstance().playState == PlaybackStateCompat.STATE_PLAYING) {
                 MusicManager.getInstance().pause()
             } else {
-                // Every state but 3 calls resume.
+                // Every state but playing calls resume.
                 MusicManager.getInstance().resume()
             }}
             2 -> {MusicManager.getInstance().stop()}
