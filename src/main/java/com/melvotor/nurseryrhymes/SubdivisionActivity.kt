@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
+import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
@@ -130,25 +131,25 @@ class SubdivisionActivity : AppCompatActivity(), SongListener {
             // restored.
             val mediaMetadata = if (connection.isConnected) connection.nowPlaying else null
             if (mediaMetadata != null) {
-                val mediaId = mediaMetadata.getString("android.media.metadata.MEDIA_ID")
+                val mediaId = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
                 currentPlayItem = MusicProvider.getInstance().getSongInfo(mediaId)
                 // A fallback item is built from the session metadata only when the lookup by media
                 // ID finds nothing. A null or empty ID leaves the bar blank.
                 if (currentPlayItem == null && !TextUtils.isEmpty(mediaId)) {
                     currentPlayItem = SongInfo().apply {
-                        songId = mediaMetadata.getString("android.media.metadata.MEDIA_ID")
-                        songUrl = mediaMetadata.getString("android.media.metadata.MEDIA_URI")
-                        albumName = mediaMetadata.getString("android.media.metadata.ALBUM")
-                        artist = mediaMetadata.getString("android.media.metadata.ARTIST")
-                        duration = mediaMetadata.getLong("android.media.metadata.DURATION")
-                        genre = mediaMetadata.getString("android.media.metadata.GENRE")
-                        songCover = mediaMetadata.getString("android.media.metadata.ALBUM_ART_URI")
+                        songId = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
+                        songUrl = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)
+                        albumName = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM)
+                        artist = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)
+                        duration = mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
+                        genre = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_GENRE)
+                        songCover = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)
                         // The same ALBUM_ART_URI value fills both songCover and albumCover.
-                        albumCover = mediaMetadata.getString("android.media.metadata.ALBUM_ART_URI")
-                        songName = mediaMetadata.getString("android.media.metadata.TITLE")
-                        trackNumber = mediaMetadata.getLong("android.media.metadata.TRACK_NUMBER").toInt()
-                        trackCount = mediaMetadata.getLong("android.media.metadata.NUM_TRACKS").toInt()
-                        coverBitmap = mediaMetadata.getBitmap("android.media.metadata.ALBUM_ART")
+                        albumCover = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)
+                        songName = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE)
+                        trackNumber = mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER).toInt()
+                        trackCount = mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS).toInt()
+                        coverBitmap = mediaMetadata.getBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART)
                     }
                 }
             }
