@@ -157,14 +157,14 @@ class HomeProfileFragment : Fragment(), SongListener {
     }
 
     // 跳转到权限设置页
-    fun startPlayback() {
-        AndPermission.with(this).runtime().setting().start(defaultType)
+    fun openPermissionSetting() {
+        AndPermission.with(this).runtime().setting().start(requestCode)
     }
 
     /**
-     * Set during construction, so it already holds 1 whenever startPlayback runs.
+     * Set during construction, so it already holds 1 whenever openPermissionSetting runs.
      */
-    val defaultType = 1
+    val requestCode = 1
 
     /**
      * 请求权限
@@ -203,7 +203,7 @@ class HomeProfileFragment : Fragment(), SongListener {
 
         /** The "去授权" button: the permission settings page. */
         @JvmStatic
-        fun reloadData(fragment: HomeProfileFragment) = fragment.startPlayback()
+        fun reloadData(fragment: HomeProfileFragment) = fragment.openPermissionSetting()
 
         @JvmStatic
         fun getTimerTask(fragment: HomeProfileFragment) = fragment.mTimerTask

@@ -57,7 +57,7 @@ class RecommendFragment : Fragment(), SongListener {
     private val random = Random()
 
     // request code used when opening the permission settings page
-    private val playMode = 1
+    private val requestCode = 1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
@@ -210,8 +210,8 @@ class RecommendFragment : Fragment(), SongListener {
                 .show()
     }
 
-    private fun applyPlayMode() {
-        AndPermission.with(this).runtime().setting().start(playMode)
+    private fun openPermissionSetting() {
+        AndPermission.with(this).runtime().setting().start(requestCode)
     }
 
     /**
@@ -261,7 +261,7 @@ class RecommendFragment : Fragment(), SongListener {
                 fragment.showPermissionDialog(context, list)
 
         @JvmStatic
-        fun applyPlayModeFor(fragment: RecommendFragment) = fragment.applyPlayMode()
+        fun applyPlayModeFor(fragment: RecommendFragment) = fragment.openPermissionSetting()
 
         @JvmStatic
         fun loadCacheSongsFor(fragment: RecommendFragment) = fragment.loadCacheSongs()
