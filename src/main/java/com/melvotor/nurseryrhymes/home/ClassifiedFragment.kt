@@ -34,14 +34,14 @@ class ClassifiedFragment : Fragment() {
 
         val topImgView = view.findViewById<ImageView>(ViewIds.topImgView)
         Glide.with(this).load("file:///android_asset/timg_1.gif").into(topImgView)
-        val d = activity?.windowManager?.defaultDisplay
-        if (d != null) {
+        val display = activity?.windowManager?.defaultDisplay
+        if (display != null) {
             val topLayout = view.findViewById<RelativeLayout>(ViewIds.topLayout)
             val para = topLayout.layoutParams
             // Height keeps an 853:480 ratio to the display width in pixels. For example, a 1080 px
             // wide display gives 1080 * 480 / 853 ≈ 607.7, which truncates to 607. Without an
             // activity, the layout's own height stays.
-            para.height = (d.width * 480f / 853f).toInt()
+            para.height = (display.width * 480f / 853f).toInt()
         }
 
         recyclerView = view.findViewById(ViewIds.recyclerView)
@@ -55,8 +55,8 @@ class ClassifiedFragment : Fragment() {
         Glide.with(this).load("file:///android_asset/empty.gif").into(img)
         val topText = notDataView.findViewById<TextView>(R.id.topTextView)
         topText.text = "未获取到数据 (￣∇￣)"
-        val texView = notDataView.findViewById<TextView>(R.id.bottomTextView)
-        texView.text = "点击刷新 (^_^)a~"
+        val bottomText = notDataView.findViewById<TextView>(R.id.bottomTextView)
+        bottomText.text = "点击刷新 (^_^)a~"
         notDataView.setOnClickListener(ClassifiedClickListener(this))
 
         mQuickAdapter = QuickAdapter()

@@ -55,13 +55,13 @@ class HomeProfileFragment : Fragment(), SongListener {
         val view = inflater.inflate(R.layout.fragment_home_profile, container, false)
         val topImgView = view.findViewById<ImageView>(ViewIds.topImgView)
         Glide.with(this).load("file:///android_asset/timg_3.gif").into(topImgView)
-        val d = activity?.windowManager?.defaultDisplay
-        if (d != null) {
+        val display = activity?.windowManager?.defaultDisplay
+        if (display != null) {
             val topLayout = view.findViewById<RelativeLayout>(ViewIds.topLayout)
             val para = topLayout.layoutParams
             // Same 853:480 ratio as the other home tabs, e.g. 1080 px wide gives 607 px high after
             // truncation.
-            para.height = (d.width * 480f / 853f).toInt()
+            para.height = (display.width * 480f / 853f).toInt()
         }
         val bgProfileView = view.findViewById<ImageView>(ViewIds.profileBgView)
         // Background drawn 60% opaque.
