@@ -177,7 +177,7 @@ class MainActivity : AppCompatActivity(), RewardVideoADListener {
             if (!fragments[index].isAdded) {
                 transaction.add(R.id.fragmentContainer, fragments[index])
             }
-            transaction.show(fragments!![index]).commit()
+            transaction.show(fragments[index]).commit()
         }
         // Selection is updated even when the same tab is tapped again. The index order 0, 1, 2
         // must match both mTabs and fragments.

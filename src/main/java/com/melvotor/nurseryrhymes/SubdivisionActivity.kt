@@ -124,7 +124,7 @@ class SubdivisionActivity : AppCompatActivity(), SongListener {
         val musicManager = MusicManager.getInstance()
         // Now-playing info is restored only when the session is playing or paused. In any other
         // state the bar keeps its layout defaults.
-        if (musicManager.playState == PlaybackStateCompat.STATE_PLAYING || (MusicManager.getInstance()).playState == PlaybackStateCompat.STATE_PAUSED) {
+        if (musicManager.playState == PlaybackStateCompat.STATE_PLAYING || musicManager.playState == PlaybackStateCompat.STATE_PAUSED) {
             // Resolve the song currently held by the media session, building it from its metadata when unknown
             val connection = MediaServiceManager.getInstance()
             // Metadata is read only when the connection is connected. Otherwise nothing is
@@ -234,7 +234,7 @@ class SubdivisionActivity : AppCompatActivity(), SongListener {
         val message = "请授予这个权限，否则基础功能无法正常使: ${TextUtils.join("\n", Permission.transformText(context, permissions))}"
         // Non-cancelable, so the user must pick a button. "去授权" opens the permission settings
         // under requestCode. The other button only closes the dialog.
-        android.support.v7.app.AlertDialog.Builder(context)
+        AlertDialog.Builder(context)
                 .setCancelable(false)
                 .setTitle("警告")
                 .setMessage(message)
