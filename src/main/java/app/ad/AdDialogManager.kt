@@ -3,6 +3,7 @@ package app.ad
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -99,7 +100,7 @@ object AdDialogManager {
                             dialog?.setCancelable(false)
                             dialog?.setCanceledOnTouchOutside(false)
 
-                            dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+                            dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             dialog?.window?.setDimAmount(0.0f)
                             dialog?.show()
                         }
