@@ -243,7 +243,6 @@ public final class ExoPlayback implements Playback {
                 BandwidthMeter bandwidthMeter = player.bandwidthMeter;
                 AnalyticsCollector analyticsCollector = player.analyticsCollector;
                 ((DefaultBandwidthMeter) bandwidthMeter).eventDispatcher.removeListener(analyticsCollector);
-                Collections.emptyList();
                 player.finishRelease();
                 // After this, eventListener receives no more callbacks from this player, so no
                 // state updates reach the callback.
@@ -286,7 +285,6 @@ public final class ExoPlayback implements Playback {
                 case Player.STATE_BUFFERING:
                 case Player.STATE_READY:
                     if (callback != null) {
-                        getState();
                         ((PlaybackManager) callback).updatePlaybackState(false, null);
                     }
 

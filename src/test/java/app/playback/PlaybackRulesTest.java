@@ -3,6 +3,7 @@ package app.playback;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
+import com.google.android.exoplayer2.Player;
 import com.melvotor.nurseryrhymes.AppTestBase;
 
 import org.junit.Test;
@@ -59,19 +60,19 @@ public class PlaybackRulesTest extends AppTestBase {
         Object player = playback.player;
 
         manager.state = 1;
-        playback.eventListener.onPlayerStateChanged(true, 4);
+        playback.eventListener.onPlayerStateChanged(true, Player.STATE_ENDED);
         assertEquals("c", playback.currentMediaId);
         assertNotSame(player, playback.player);
 
         manager.state = 2;
-        playback.eventListener.onPlayerStateChanged(true, 4);
+        playback.eventListener.onPlayerStateChanged(true, Player.STATE_ENDED);
         assertEquals("a", playback.currentMediaId);
 
         manager.state = 0;
-        playback.eventListener.onPlayerStateChanged(true, 4);
+        playback.eventListener.onPlayerStateChanged(true, Player.STATE_ENDED);
         assertEquals("b", playback.currentMediaId);
         manager.onPlayFromMediaId("c", null);
-        playback.eventListener.onPlayerStateChanged(true, 4);
+        playback.eventListener.onPlayerStateChanged(true, Player.STATE_ENDED);
         assertEquals(2, manager.queueManager.currentIndex);
         assertNull(playback.player);
         assertEquals(PlaybackStateCompat.STATE_STOPPED, playback.getState());

@@ -9,9 +9,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Stand-in for ExoPlayer 2.9.4's ExoPlayerImpl. Not the real player: it hands playback to
- * android.media.MediaPlayer and reports playWhenReady and state changes (1 idle, 2 buffering,
- * 3 ready, 4 ended) and errors to its listeners, as ExoPlayer does. Use it on a thread with a
- * Looper; MediaPlayer's callbacks arrive there.
+ * android.media.MediaPlayer and reports playWhenReady and state changes (Player.STATE_*) and
+ * errors to its listeners, as ExoPlayer does. Use it on a thread with a Looper; MediaPlayer's
+ * callbacks arrive there.
  */
 public final class ExoPlayerImpl implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener,
         MediaPlayer.OnErrorListener {
@@ -35,7 +35,7 @@ public final class ExoPlayerImpl implements MediaPlayer.OnPreparedListener, Medi
         mediaPlayer.setOnErrorListener(this);
         try {
             mediaPlayer.setDataSource(context, uri);
-            setPlaybackState(2);
+            setPlaybackState(Player.STATE_BUFFERING);
             mediaPlayer.prepareAsync();
         } catch (IOException | RuntimeException e) {
             fail(e instanceof IOException ? (IOException) e : new IOException(e.getMessage(), e));
@@ -47,7 +47,7 @@ public final class ExoPlayerImpl implements MediaPlayer.OnPreparedListener, Medi
             return;
         }
         this.playWhenReady = playWhenReady;
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             if (playWhenReady) {
                 mediaPlayer.start();
             } else {
@@ -79,12 +79,12 @@ public final class ExoPlayerImpl implements MediaPlayer.OnPreparedListener, Medi
         if (playWhenReady) {
             mp.start();
         }
-        setPlaybackState(3);
+        setPlaybackState(Player.STATE_READY);
     }
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        setPlaybackState(4);
+        setPlaybackState(Player.STATE_ENDED);
     }
 
     /**
@@ -99,8 +99,8 @@ public final class ExoPlayerImpl implements MediaPlayer.OnPreparedListener, Medi
 
     // As ExoPlayer: the player goes idle, then the error is reported as a source error.
     private void fail(IOException cause) {
-        setPlaybackState(1);
-        ExoPlaybackException error = new ExoPlaybackException(0, cause);
+        setPlaybackState(Player.STATE_IDLE);
+        ExoPlaybackException error = new ExoPlaybackException(ExoPlaybackException.TYPE_SOURCE, cause);
         for (Player.EventListener listener : listeners) {
             listener.onPlayerError(error);
         }

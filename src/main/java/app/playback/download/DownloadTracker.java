@@ -77,15 +77,15 @@ public class DownloadTracker implements DownloadManager.Listener, DownloadHelper
     }
 
     @Override
-    public void onTaskStateChanged(DownloadManager downloadManager, DownloadManager.TaskState download) {
-        DownloadAction _download = download.action;
-        Uri uri = _download.uri;
-        // The entry is removed when isRemoveAction is set and state is 2, or when isRemoveAction is
-        // clear and state is 4. Listeners are notified only if an entry was actually removed.
-        boolean downloadAdded = _download.isRemoveAction && download.state == 2
-                || !_download.isRemoveAction && download.state == 4;
+    public void onTaskStateChanged(DownloadManager downloadManager, DownloadManager.TaskState taskState) {
+        DownloadAction action = taskState.action;
+        Uri uri = action.uri;
+        // The entry is removed when a remove action has completed, or when a download has failed.
+        // Listeners are notified only if an entry was actually removed.
+        boolean removed = action.isRemoveAction && taskState.state == DownloadManager.TaskState.STATE_COMPLETED
+                || !action.isRemoveAction && taskState.state == DownloadManager.TaskState.STATE_FAILED;
 
-        if (downloadAdded && downloads.remove(uri) != null)
+        if (removed && downloads.remove(uri) != null)
             notifyDownloadsChanged();
     }
 

@@ -24,6 +24,9 @@ public final class DownloadManager {
 
     // The action in the given state.
     public static final class TaskState {
+        public static final int STATE_COMPLETED = 2;
+        public static final int STATE_FAILED = 4;
+
         public final DownloadAction action;
         public final int state;
 
