@@ -90,7 +90,6 @@ class SubdivisionActivity : AppCompatActivity(), SongListener {
         dividerBuilder.margin(AppHelper.dpToPx(78f), AppHelper.dpToPx(25f))
         recyclerView.addItemDecoration(HorizontalDividerItemDecoration(dividerBuilder))
         notDataView = layoutInflater.inflate(R.layout.empty_view, recyclerView.parent as ViewGroup, false)
-        notDataView = layoutInflater.inflate(R.layout.empty_view, recyclerView.parent as ViewGroup, false)
         Glide.with(this).load("file:///android_asset/empty.gif").into(notDataView.emptyIcon)
         notDataView.findViewById<TextView>(R.id.topTextView).text = "未获取到数据 (￣∇￣)"
         notDataView.findViewById<TextView>(R.id.bottomTextView).text = "点击刷新 (^_^)a~"

@@ -86,7 +86,6 @@ class RecommendFragment : Fragment(), SongListener {
         }
 
         notDataView = layoutInflater.inflate(R.layout.empty_view, recyclerView.parent as ViewGroup, false)
-        notDataView = layoutInflater.inflate(R.layout.empty_view, recyclerView.parent as ViewGroup, false)
         Glide.with(this).load("file:///android_asset/empty.gif").into(notDataView.findViewById<ImageView>(R.id.emptyIcon))
         notDataView.findViewById<TextView>(R.id.topTextView).text = "未获取到数据 (￣∇￣)"
         notDataView.findViewById<TextView>(R.id.bottomTextView).text = "点击刷新 (^_^)a~"
