@@ -30,6 +30,7 @@ public class LoadStoryActionTest extends AppTestBase {
     @Test
     public void storiesGetEpisodePrefixAndStoredFile() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> activity.fragments != null);
         RecommendFragment fragment = activity.recommendFragment;
         waitFor(() -> RecommendFragment.getQuickAdapter(fragment).getData().size() == 3);
         List<SongInfo> stories = RecommendFragment.getQuickAdapter(fragment).getData();

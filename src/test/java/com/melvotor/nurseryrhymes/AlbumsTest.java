@@ -30,10 +30,11 @@ public class AlbumsTest extends AppTestBase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** J8: the classified tab lists classified_data.json's albums with "共N首"; a tap opens the album. */
+    /** The classified tab lists classified_data.json's albums with "共N首"; a tap opens the album. */
     @Test
     public void albumsShowCountsAndOpenTheAlbum() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> activity.fragments != null);
         activity.findViewById(R.id.classifiedBtn).performClick();
         ClassifiedFragment fragment = activity.classifiedFragment;
         waitFor(() -> fragment.isVisible() && ClassifiedFragment.getQuickAdapter(fragment).getData().size() == 2);
@@ -49,7 +50,7 @@ public class AlbumsTest extends AppTestBase {
         assertEquals(System.getProperty("adhelper.base.url") + "/files/album102.png", album.getAlbumImg());
     }
 
-    /** J9: the album screen shows its header and the songs of <albumId>.json; back closes it and its player listener goes; no extra, no screen. */
+    /** The album screen shows its header and the songs of <albumId>.json; back closes it and its player listener goes; no extra, no screen. */
     @Test
     public void albumScreenShowsHeaderAndSongs() throws Exception {
         ClassifiedModel album = new ClassifiedModel(101, "经典儿歌", null, "3", "耳熟能详的经典儿歌");

@@ -50,7 +50,7 @@ public class DownloadTest extends PlayerScreenBase {
         SongRepository.getSongs().clear();
     }
 
-    /** J7: the save button of a story row fetches the song into filesDir/songId, stores it, and the row shows the playlist icon. */
+    /** The save button of a story row fetches the song into filesDir/songId, stores it, and the row shows the playlist icon. */
     @Test
     public void saveOnStoryRowDownloads() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -93,7 +93,7 @@ public class DownloadTest extends PlayerScreenBase {
         }
     }
 
-    /** J10: the Mine tab lists the downloaded songs; a tapped row plays from its local file. */
+    /** The Mine tab lists the downloaded songs; a tapped row plays from its local file. */
     @Test
     public void mineTabPlaysDownloadedSong() throws Exception {
         SongInfo song = new SongInfo();

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 public class MainActivityTest extends AppTestBase {
 
-    /** J3, J4: three tabs switch without losing state; the story list comes from pig_story.json with the backend's prefix. */
+    /** Three tabs switch without losing state; the story list comes from pig_story.json with the backend's prefix. */
     @Test
     public void tabsSwitchAndStoryListFills() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

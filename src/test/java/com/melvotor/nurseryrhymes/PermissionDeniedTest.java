@@ -72,7 +72,7 @@ public class PermissionDeniedTest extends AppTestBase {
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
     }
 
-    /** J13 on the story list: storage denied: toast, empty view and "警告" ("拒绝" closes it); a tap retries; a denied save toasts "下载失败", "去授权" opens the settings. */
+    /** Storage denied on the story list: toast, empty view and "警告" ("拒绝" closes it); a tap retries; a denied save toasts "下载失败", "去授权" opens the settings. */
     @Test
     public void deniedStoryListFallsBackAndWarns() throws Exception {
         grant(false);

@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PlaybackTest extends PlayerScreenBase {
 
-    /** J5 and J3's Back rule: a tapped story plays on the bar; Back while playing backgrounds the app, else stops. */
+    /** A tapped story plays on the bar; Back while playing backgrounds the app, else stops. */
     @Test
     public void tappedStoryPlaysOnTheBar() throws Exception {
         startMain();
@@ -41,7 +41,7 @@ public class PlaybackTest extends PlayerScreenBase {
         waitForState(PlaybackStateCompat.STATE_STOPPED);
     }
 
-    /** J6: mode toggle, play-pause and stop on the bar; a song's end follows the mode the button set. */
+    /** Mode toggle, play-pause and stop on the bar; a song's end follows the mode the button set. */
     @Test
     public void barControlsAndSongEndFollowTheMode() throws Exception {
         startMain();

@@ -29,7 +29,7 @@ public class RewardAdTest extends PlayerScreenBase {
         tapRow(position);
     }
 
-    /** J12: the backend names TT; on the second counted click the dialog pauses the music; confirm plays the video, deny toasts. */
+    /** The backend names TT; on the second counted click the dialog pauses the music; confirm plays the video, deny toasts. */
     @Test
     public void rewardAdDialogOnTheClickCount() throws Exception {
         startMain();

@@ -28,10 +28,11 @@ public class SettingsTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** J11: mine tab's settings button → SettingActivity → its rows open feedback and both privacy texts; typing counts "5/999". */
+    /** Mine tab's settings button → SettingActivity → its rows open feedback and both privacy texts; typing counts "5/999". */
     @Test
     public void settingsLeadToFeedbackCounter() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.fragments != null);
         main.findViewById(R.id.homeProfileBtn).performClick();
         waitFor(() -> main.homeProfileFragment.isVisible());
         Intent intent = clickAndGetStarted(main, main.homeProfileFragment.getView().findViewById(R.id.setting), SettingActivity.class);

@@ -72,7 +72,7 @@ public class SplashActivityTest extends AppTestBase {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** J1: the backend names source 2, the stand-in TT splash shows, and when it ends MainActivity opens. */
+    /** Start: the backend names source 2, the stand-in TT splash shows, and when it ends MainActivity opens. */
     @Test
     public void splashShowsBackendAdThenOpensMain() throws Exception {
         SplashActivity activity = launch();
@@ -85,7 +85,7 @@ public class SplashActivityTest extends AppTestBase {
         assertWentToMain(activity);
     }
 
-    /** J1 without the backend: refused goes on at once; silent goes on after the 3 s timeout, not before. */
+    /** Start without the backend: refused goes on at once; silent goes on after the 3 s timeout, not before. */
     @Test
     public void backendDownStillOpensMain() throws Exception {
         BackendServer.stop();
@@ -124,7 +124,7 @@ public class SplashActivityTest extends AppTestBase {
         }
     }
 
-    /** J2: the two links open UserPrivacyActivity on the user agreement and the policy; its back control closes it. */
+    /** The two links open UserPrivacyActivity on the user agreement and the policy; its back control closes it. */
     @Test
     public void privacyLinksOpenTheirTexts() throws Exception {
         SplashActivity splash = launchSilent();

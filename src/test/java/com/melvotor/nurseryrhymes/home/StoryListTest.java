@@ -22,11 +22,12 @@ public class StoryListTest extends AppTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** J4 (and J8) failure path: backend down, then empty prefixes: the empty view; each tap on it retries. */
+    /** Story and album lists without the backend: down, then empty prefixes: the empty view; each tap on it retries. */
     @Test
     public void emptyViewRetriesUntilTheBackendAnswers() throws Exception {
         BackendServer.stop();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> activity.fragments != null);
         RecommendFragment fragment = activity.recommendFragment;
         RecommendFragment.QuickAdapter adapter = RecommendFragment.getQuickAdapter(fragment);
         View empty = RecommendFragment.getNotDataView(fragment);
