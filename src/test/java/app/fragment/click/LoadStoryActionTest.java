@@ -2,7 +2,6 @@ package app.fragment.click;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -29,8 +28,7 @@ public class LoadStoryActionTest extends AppTestBase {
     /** "001x" gives "第 1 集" and name "x", "012x" "第 12 集"; paths move behind the prefix; a stored story keeps its file. */
     @Test
     public void storiesGetEpisodePrefixAndStoredFile() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> activity.fragments != null);
+        MainActivity activity = startMainActivity();
         RecommendFragment fragment = activity.recommendFragment;
         waitFor(() -> RecommendFragment.getQuickAdapter(fragment).getData().size() == 3);
         List<SongInfo> stories = RecommendFragment.getQuickAdapter(fragment).getData();

@@ -33,8 +33,7 @@ public class AlbumsTest extends AppTestBase {
     /** The classified tab lists classified_data.json's albums with "共N首"; a tap opens the album. */
     @Test
     public void albumsShowCountsAndOpenTheAlbum() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> activity.fragments != null);
+        MainActivity activity = startMainActivity();
         activity.findViewById(R.id.classifiedBtn).performClick();
         ClassifiedFragment fragment = activity.classifiedFragment;
         waitFor(() -> fragment.isVisible() && ClassifiedFragment.getQuickAdapter(fragment).getData().size() == 2);

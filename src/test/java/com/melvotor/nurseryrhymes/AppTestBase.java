@@ -111,4 +111,11 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
     }
+
+    /** Starts MainActivity and waits for its tabs, which AndPermission's callback builds only after setup(). */
+    public static MainActivity startMainActivity() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> activity.fragments != null);
+        return activity;
+    }
 }

@@ -31,8 +31,7 @@ public class SettingsTest extends AppTestBase {
     /** Mine tab's settings button → SettingActivity → its rows open feedback and both privacy texts; typing counts "5/999". */
     @Test
     public void settingsLeadToFeedbackCounter() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.fragments != null);
+        MainActivity main = startMainActivity();
         main.findViewById(R.id.homeProfileBtn).performClick();
         waitFor(() -> main.homeProfileFragment.isVisible());
         Intent intent = clickAndGetStarted(main, main.homeProfileFragment.getView().findViewById(R.id.setting), SettingActivity.class);

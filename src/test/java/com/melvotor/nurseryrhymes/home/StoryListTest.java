@@ -5,7 +5,6 @@ import android.view.View;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -26,8 +25,7 @@ public class StoryListTest extends AppTestBase {
     @Test
     public void emptyViewRetriesUntilTheBackendAnswers() throws Exception {
         BackendServer.stop();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> activity.fragments != null);
+        MainActivity activity = startMainActivity();
         RecommendFragment fragment = activity.recommendFragment;
         RecommendFragment.QuickAdapter adapter = RecommendFragment.getQuickAdapter(fragment);
         View empty = RecommendFragment.getNotDataView(fragment);
